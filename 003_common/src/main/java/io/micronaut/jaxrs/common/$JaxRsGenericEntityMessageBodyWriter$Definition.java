@@ -83,8 +83,8 @@ public class $JaxRsGenericEntityMessageBodyWriter$Definition extends AbstractIni
                 new Argument[] {
                     Argument.of(JaxRsMessageBodyHandlerRegistry.class, "jaxRsMessageBodyHandlerRegistry"), 
                     Argument.of(MessageBodyHandlerRegistry.class, "registry"), 
-                    Argument.of(List.class, "writerInterceptorsRegistrations", null,
-                        Argument.of(BeanRegistration.class, "E", null,
+                    Argument.of(List.class, "writerInterceptorsRegistrations", (AnnotationMetadata) null,
+                        Argument.of(BeanRegistration.class, "E", (AnnotationMetadata) null,
                             Argument.of(WriterInterceptor.class, "T")
                         )
                     ), 
@@ -94,7 +94,7 @@ public class $JaxRsGenericEntityMessageBodyWriter$Definition extends AbstractIni
             );
             $TYPE_ARGUMENTS = Map.of("io.micronaut.http.body.MessageBodyWriter",
                 new Argument[] {
-                    Argument.of(GenericEntity.class, "T", null,
+                    Argument.of(GenericEntity.class, "T", (AnnotationMetadata) null,
                         Argument.ofTypeVariable(Object.class, "T")
                     )
                 },
@@ -147,7 +147,7 @@ public class $JaxRsGenericEntityMessageBodyWriter$Definition extends AbstractIni
      * @param context The context
      * @return The built bean
      */
-    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+    public JaxRsGenericEntityMessageBodyWriter<Object> instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
         MethodReference constructorDef = (MethodReference) $CONSTRUCTOR;
         return new JaxRsGenericEntityMessageBodyWriter<>(
             (JaxRsMessageBodyHandlerRegistry) super.getBeanForConstructorArgument(resolutionContext, context, 0, null),

@@ -106,7 +106,7 @@ public class $JaxRsMessageBodyHandlerRegistry$Definition extends AbstractInitial
      * @param context The context
      * @return The built bean
      */
-    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+    public JaxRsMessageBodyHandlerRegistry instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
         return new JaxRsMessageBodyHandlerRegistry(
             context
         );

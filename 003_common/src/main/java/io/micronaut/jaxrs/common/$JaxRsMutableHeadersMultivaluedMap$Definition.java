@@ -79,14 +79,14 @@ public class $JaxRsMutableHeadersMultivaluedMap$Definition extends AbstractIniti
                 "java.util.AbstractMap",
                 new Argument[] {
                     Argument.of(String.class, "K"), 
-                    Argument.of(List.class, "V", null,
+                    Argument.of(List.class, "V", (AnnotationMetadata) null,
                         Argument.of(String.class, "E")
                     )
                 },
                 "java.util.Map",
                 new Argument[] {
                     Argument.of(String.class, "K"), 
-                    Argument.of(List.class, "V", null,
+                    Argument.of(List.class, "V", (AnnotationMetadata) null,
                         Argument.of(String.class, "E")
                     )
                 }
@@ -135,7 +135,7 @@ public class $JaxRsMutableHeadersMultivaluedMap$Definition extends AbstractIniti
      * @param context The context
      * @return The built bean
      */
-    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+    public JaxRsMutableHeadersMultivaluedMap instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
         return new JaxRsMutableHeadersMultivaluedMap(
             (MutableHeaders) super.getBeanForConstructorArgument(resolutionContext, context, 0, null)
         );

@@ -79,14 +79,14 @@ public class $JaxRsMutableObjectHeadersMultivaluedMap$Definition extends Abstrac
                 "java.util.AbstractMap",
                 new Argument[] {
                     Argument.of(String.class, "K"), 
-                    Argument.of(List.class, "V", null,
+                    Argument.of(List.class, "V", (AnnotationMetadata) null,
                         Argument.of(Object.class, "E")
                     )
                 },
                 "java.util.Map",
                 new Argument[] {
                     Argument.of(String.class, "K"), 
-                    Argument.of(List.class, "V", null,
+                    Argument.of(List.class, "V", (AnnotationMetadata) null,
                         Argument.of(Object.class, "E")
                     )
                 }
@@ -135,7 +135,7 @@ public class $JaxRsMutableObjectHeadersMultivaluedMap$Definition extends Abstrac
      * @param context The context
      * @return The built bean
      */
-    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+    public JaxRsMutableObjectHeadersMultivaluedMap instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
         return new JaxRsMutableObjectHeadersMultivaluedMap(
             (MutableHeaders) super.getBeanForConstructorArgument(resolutionContext, context, 0, null)
         );

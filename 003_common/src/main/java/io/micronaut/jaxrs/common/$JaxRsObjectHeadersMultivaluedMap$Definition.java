@@ -45,7 +45,7 @@ public class $JaxRsObjectHeadersMultivaluedMap$Definition extends AbstractInitia
   static {
     try {
       $CONSTRUCTOR = new MethodReference(JaxRsObjectHeadersMultivaluedMap.class, "<init>", new Argument[]{Argument.of(Headers.class,"headers")}, null);
-      $TYPE_ARGUMENTS = Map.of("io.micronaut.jaxrs.common.JaxRsObjectHeadersMultivaluedMap",new Argument[]{},"jakarta.ws.rs.core.MultivaluedMap",new Argument[]{Argument.of(String.class,"K"),Argument.of(Object.class,"V")},"java.util.AbstractMap",new Argument[]{Argument.of(String.class,"K"),Argument.of(List.class,"V",null,new Argument[]{Argument.of(Object.class,"E")})},"java.util.Map",new Argument[]{Argument.of(String.class,"K"),Argument.of(List.class,"V",null,new Argument[]{Argument.of(Object.class,"E")})});
+      $TYPE_ARGUMENTS = Map.of("io.micronaut.jaxrs.common.JaxRsObjectHeadersMultivaluedMap",new Argument[]{},"jakarta.ws.rs.core.MultivaluedMap",new Argument[]{Argument.of(String.class,"K"),Argument.of(Object.class,"V")},"java.util.AbstractMap",new Argument[]{Argument.of(String.class,"K"),Argument.of(List.class,"V", (AnnotationMetadata) null,new Argument[]{Argument.of(Object.class,"E")})},"java.util.Map",new Argument[]{Argument.of(String.class,"K"),Argument.of(List.class,"V", (AnnotationMetadata) null,new Argument[]{Argument.of(Object.class,"E")})});
     } catch (Throwable e) {
       $FAILURE = e;
       $TYPE_ARGUMENTS = null;
@@ -78,7 +78,7 @@ public class $JaxRsObjectHeadersMultivaluedMap$Definition extends AbstractInitia
 
   @Override
   @SuppressWarnings("unchecked")
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public JaxRsObjectHeadersMultivaluedMap instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     return new JaxRsObjectHeadersMultivaluedMap((Headers) super.getBeanForConstructorArgument(resolutionContext, context, 0, null));
   }
 

@@ -87,7 +87,7 @@ public class $JaxRsBooleanMessageBodyReaderWriter$Definition extends AbstractIni
 
   @Override
   @SuppressWarnings("unchecked")
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public JaxRsBooleanMessageBodyReaderWriter instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     return new JaxRsBooleanMessageBodyReaderWriter();
   }
 

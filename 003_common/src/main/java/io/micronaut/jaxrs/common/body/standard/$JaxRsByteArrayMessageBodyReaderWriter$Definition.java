@@ -82,7 +82,7 @@ public class $JaxRsByteArrayMessageBodyReaderWriter$Definition extends AbstractI
 
   @Override
   @SuppressWarnings("unchecked")
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public JaxRsByteArrayMessageBodyReaderWriter instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     return new JaxRsByteArrayMessageBodyReaderWriter();
   }
 

@@ -87,7 +87,7 @@ public class $JaxRsCharacterMessageBodyReaderWriter$Definition extends AbstractI
 
   @Override
   @SuppressWarnings("unchecked")
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public JaxRsCharacterMessageBodyReaderWriter instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     return new JaxRsCharacterMessageBodyReaderWriter();
   }
 

@@ -61,7 +61,7 @@ public class $JaxRsMultivaluedMapMessageBodyWriter$Definition extends AbstractIn
         Throwable $ERROR = null;
         try {
             $CONSTRUCTOR$1 = new MethodReference(JaxRsMultivaluedMapMessageBodyWriter.class, "<init>", null, null);
-            $TYPE_ARGUMENTS = Map.of("io.micronaut.http.body.MessageBodyWriter", new Argument[]{(Argument.of(MultivaluedMap.class,"T",null,new Argument[]{Argument.of(String.class,"K"),Argument.of(String.class,"V")}))}, "io.micronaut.jaxrs.common.body.standard.JaxRsMultivaluedMapMessageBodyWriter", new Argument[]{});
+            $TYPE_ARGUMENTS = Map.of("io.micronaut.http.body.MessageBodyWriter", new Argument[]{(Argument.of(MultivaluedMap.class,"T", (AnnotationMetadata) null,new Argument[]{Argument.of(String.class,"K"),Argument.of(String.class,"V")}))}, "io.micronaut.jaxrs.common.body.standard.JaxRsMultivaluedMapMessageBodyWriter", new Argument[]{});
         } catch (Throwable e) {
             $CONSTRUCTOR$1 = null;
             $ERROR = e;

@@ -40,7 +40,7 @@ public class $JaxRsMultivaluedStringStringMapMessageBodyReader$Definition extend
       // All stereotypes
       Map.of("io.micronaut.context.annotation.Bean", Map.of(),"jakarta.inject.Scope", Map.of()),
       // All annotations
-      Map.of("io.micronaut.context.annotation.Prototype", Map.of(),"io.micronaut.core.annotation.Indexes", Map.of("value",new AnnotationValue<?>[]{new AnnotationValue<Object>("io.micronaut.core.annotation.Indexed",Map.of("value",loadMessageBodyReaderClassValue()),AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}),"io.micronaut.core.annotation.Internal", Map.of(),"io.micronaut.core.annotation.Order", Map.of("value",Integer.MAX_VALUE),"io.micronaut.http.annotation.Consumes", Map.of("value",new String[]{"application/x-www-form-urlencoded"})),
+      Map.of("io.micronaut.context.annotation.Prototype", Map.of(),"io.micronaut.core.annotation.Indexes", Map.of("value",new AnnotationValue<?>[]{new AnnotationValue("io.micronaut.core.annotation.Indexed",Map.of("value",loadMessageBodyReaderClassValue()),AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}),"io.micronaut.core.annotation.Internal", Map.of(),"io.micronaut.core.annotation.Order", Map.of("value",Integer.MAX_VALUE),"io.micronaut.http.annotation.Consumes", Map.of("value",new String[]{"application/x-www-form-urlencoded"})),
       // Annotations by stereotype
       Map.of("io.micronaut.context.annotation.Bean", List.of("io.micronaut.context.annotation.Prototype"),"jakarta.inject.Scope", List.of("io.micronaut.context.annotation.Prototype")),
       false, false);
@@ -60,7 +60,7 @@ public class $JaxRsMultivaluedStringStringMapMessageBodyReader$Definition extend
   static {
     try {
       CONSTRUCTOR = new AbstractInitializableBeanDefinition.MethodReference(JaxRsMultivaluedStringStringMapMessageBodyReader.class, "<init>", null, null);
-      typeArguments = Map.of("io.micronaut.http.body.MessageBodyReader", new Argument[]{Argument.of(MultivaluedMap.class,"T",null,Argument.of(String.class,"K"),Argument.of(String.class,"V"))},"io.micronaut.jaxrs.common.body.standard.JaxRsMultivaluedStringStringMapMessageBodyReader", new Argument[]{});
+      typeArguments = Map.of("io.micronaut.http.body.MessageBodyReader", new Argument[]{Argument.of(MultivaluedMap.class,"T", (AnnotationMetadata) null,Argument.of(String.class,"K"),Argument.of(String.class,"V"))},"io.micronaut.jaxrs.common.body.standard.JaxRsMultivaluedStringStringMapMessageBodyReader", new Argument[]{});
       indexes = new Class[]{MessageBodyReader.class};
     } catch (Throwable e) {
       FAILURE = e;
@@ -107,7 +107,7 @@ public class $JaxRsMultivaluedStringStringMapMessageBodyReader$Definition extend
   }
 
   @Override
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public JaxRsMultivaluedStringStringMapMessageBodyReader instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     return new JaxRsMultivaluedStringStringMapMessageBodyReader();
   }
 

@@ -103,7 +103,7 @@ public class $JaxRsNumberMessageBodyReaderWriter$Definition extends AbstractInit
   }
 
   @Override
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public JaxRsNumberMessageBodyReaderWriter<Number> instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     return new JaxRsNumberMessageBodyReaderWriter();
   }
 

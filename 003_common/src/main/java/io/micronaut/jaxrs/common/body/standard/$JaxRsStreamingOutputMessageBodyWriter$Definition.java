@@ -1,8 +1,9 @@
 package io.micronaut.jaxrs.common.body.standard;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodOrFieldReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.PrecalculatedInfo;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -31,19 +32,19 @@ public class $JaxRsStreamingOutputMessageBodyWriter$Definition extends AbstractI
     Map.of("io.micronaut.context.annotation.Bean", List.of("io.micronaut.context.annotation.Prototype"),"jakarta.inject.Scope", List.of("io.micronaut.context.annotation.Prototype")), 
     false, false);
     private static final java.lang.Throwable $FAILURE;
-    private static final AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+    private static final AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
 
     
     private static Map $TYPE_ARGUMENTS;
-    private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO;
+    private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO;
     
     static {
         
-        AbstractInitializableBeanDefinition$MethodOrFieldReference constructor = null;
+        AbstractInitializableBeanDefinition.MethodOrFieldReference constructor = null;
         Map typeArgumentsMap;
         Throwable failure = null;
         try {
-            constructor = new AbstractInitializableBeanDefinition$MethodReference(JaxRsStreamingOutputMessageBodyWriter.class, "<init>", null, null);
+            constructor = new AbstractInitializableBeanDefinition.MethodReference(JaxRsStreamingOutputMessageBodyWriter.class, "<init>", null, null);
             typeArgumentsMap = Map.of("io.micronaut.jaxrs.common.body.standard.JaxRsStreamingOutputMessageBodyWriter", new Argument[]{Argument.ofTypeVariable(StreamingOutput.class, "T")}
             ,"jakarta.ws.rs.ext.MessageBodyWriter", new Argument[]{Argument.ofTypeVariable(StreamingOutput.class, "T")});
         } catch (Throwable e) {
@@ -52,7 +53,7 @@ public class $JaxRsStreamingOutputMessageBodyWriter$Definition extends AbstractI
         }
         $CONSTRUCTOR = constructor; $TYPE_ARGUMENTS = typeArgumentsMap; $FAILURE = failure;
         
-        $INFO = new AbstractInitializableBeanDefinition$PrecalculatedInfo(
+        $INFO = new AbstractInitializableBeanDefinition.PrecalculatedInfo(
         java.util.Optional.of("io.micronaut.context.annotation.Prototype"), false, false, false, false, false, false, false, false
         );
     }
@@ -82,7 +83,7 @@ public class $JaxRsStreamingOutputMessageBodyWriter$Definition extends AbstractI
     public boolean isEnabled(@io.micronaut.core.annotation.NonNull BeanContext context, @io.micronaut.core.annotation.NonNull BeanResolutionContext resolutionContext) { 
         return true; 
     }
-    public Object instantiate(@io.micronaut.core.annotation.NonNull BeanResolutionContext resolutionContext, @io.micronaut.core.annotation.NonNull BeanContext context) { 
+    public @io.micronaut.core.annotation.NonNull JaxRsStreamingOutputMessageBodyWriter<jakarta.ws.rs.core.StreamingOutput> instantiate(@io.micronaut.core.annotation.NonNull BeanResolutionContext resolutionContext, @io.micronaut.core.annotation.NonNull BeanContext context) { 
         return new JaxRsStreamingOutputMessageBodyWriter(); 
     }
     
@@ -105,7 +106,7 @@ public class $JaxRsStreamingOutputMessageBodyWriter$Definition extends AbstractI
     
     
 
-    protected $JaxRsStreamingOutputMessageBodyWriter$Definition(Class beanType, AbstractInitializableBeanDefinition$MethodOrFieldReference constructorToUse) {
+    protected $JaxRsStreamingOutputMessageBodyWriter$Definition(Class beanType, AbstractInitializableBeanDefinition.MethodOrFieldReference constructorToUse) {
         super(beanType, constructorToUse, $ANNOTATION_METADATA, null, null, null, null, $TYPE_ARGUMENTS, $INFO, new io.micronaut.context.condition.Condition[]{}, new io.micronaut.context.condition.Condition[]{}, $FAILURE);
     }
     

@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 
 import org.jspecify.annotations.NonNull;
@@ -60,9 +61,15 @@ public final class JaxRsMultivaluedStringStringMapMessageBodyReader implements M
                 // has none, is passed to the decoder.
                 Map<String, Object> decoded = formUrlEncodedDecoder.decode(IOUtils.readText(reader), mediaType.getCharset().orElse(StandardCharsets.UTF_8));
                 MultivaluedHashMap<String, String> map = new MultivaluedHashMap<String, String>();
-                // Null values become null entries. Any other value is stored through toString(),
-                // and add() appends it to the key's list.
-                decoded.forEach((key, value) -> map.add(key, value == null ? null : value.toString()));
+                // Null values become null entries. A repeated key's values are each appended to
+                // the key's list; any other value is stored through toString().
+                decoded.forEach((key, value) -> {
+                    if (value instanceof List<?> values) {
+                        values.forEach(v -> map.add(key, v.toString()));
+                    } else {
+                        map.add(key, value == null ? null : value.toString());
+                    }
+                });
                 return map;
             }
         } catch (IOException e) {
