@@ -1,8 +1,9 @@
 package io.micronaut.jaxrs.container;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodOrFieldReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.PrecalculatedInfo;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -32,9 +33,9 @@ public class $ApplicationProvider$Definition
 
 	private static final Throwable $FAILURE;
 
-	private static AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+	private static AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
 
-	private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO;
+	private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO;
 
 	private static Set<Class> $EXPOSED_TYPES;
 
@@ -50,7 +51,7 @@ public class $ApplicationProvider$Definition
 		return true;
 	}
 
-	public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+	public ApplicationProvider instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
 		return new ApplicationProvider(
 			context,
 			(String) super.getPropertyPlaceholderValueForConstructorArgument(
@@ -74,7 +75,7 @@ public class $ApplicationProvider$Definition
 
 	protected $ApplicationProvider$Definition(
 		Class beanType,
-		AbstractInitializableBeanDefinition$MethodOrFieldReference constructor) {
+		AbstractInitializableBeanDefinition.MethodOrFieldReference constructor) {
 		super(
 			beanType,
 			constructor,
@@ -102,7 +103,7 @@ public class $ApplicationProvider$Definition
 		Throwable failure;
 		try {
 			$CONSTRUCTOR =
-				new AbstractInitializableBeanDefinition$MethodReference(
+				new AbstractInitializableBeanDefinition.MethodReference(
 					ApplicationProvider.class,
 					"<init>",
 					new Argument[]{Argument.of(BeanContext.class, "beanContext"), Argument.of(String.class, "contextPath", new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Value", Map.of("value", "${micronaut.server.context-path}"), "jakarta.annotation.Nullable", Map.of()), Map.of("jakarta.inject.Qualifier", Map.of()), Map.of("jakarta.inject.Qualifier", Map.of()), Map.of("io.micronaut.context.annotation.Value", Map.of("value", "${micronaut.server.context-path}"), "jakarta.annotation.Nullable", Map.of()), Map.of("jakarta.inject.Qualifier", List.of("io.micronaut.context.annotation.Value")), true, false), null)},
@@ -115,7 +116,7 @@ public class $ApplicationProvider$Definition
 		$FAILURE = failure;
 		;
 		$INFO =
-			new AbstractInitializableBeanDefinition$PrecalculatedInfo(
+			new AbstractInitializableBeanDefinition.PrecalculatedInfo(
 				Optional.of("jakarta.inject.Singleton"),
 				false,
 				false,

@@ -1,8 +1,9 @@
 package io.micronaut.jaxrs.container;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodOrFieldReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.PrecalculatedInfo;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -32,11 +33,11 @@ public class $ContainerNameBindingPredicate$Definition
 
 	private static final Throwable $FAILURE;
 
-	private static AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+	private static AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
 
 	private static Map $TYPE_ARGUMENTS;
 
-	private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO;
+	private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO;
 
 	private static Set<Class> $EXPOSED_TYPES;
 
@@ -52,7 +53,7 @@ public class $ContainerNameBindingPredicate$Definition
 		return true;
 	}
 
-	public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+	public ContainerNameBindingPredicate instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
 		return new ContainerNameBindingPredicate(
 			(ApplicationProvider) super.getBeanForConstructorArgument(resolutionContext, context, 0, null));
 	}
@@ -67,7 +68,7 @@ public class $ContainerNameBindingPredicate$Definition
 
 	protected $ContainerNameBindingPredicate$Definition(
 		Class beanType,
-		AbstractInitializableBeanDefinition$MethodOrFieldReference constructor) {
+		AbstractInitializableBeanDefinition.MethodOrFieldReference constructor) {
 		super(
 			beanType,
 			constructor,
@@ -95,7 +96,7 @@ public class $ContainerNameBindingPredicate$Definition
 		Throwable failure;
 		try {
 			$CONSTRUCTOR =
-				new AbstractInitializableBeanDefinition$MethodReference(
+				new AbstractInitializableBeanDefinition.MethodReference(
 					ContainerNameBindingPredicate.class,
 					"<init>",
 					new Argument[]{Argument.of(ApplicationProvider.class, "applicationProvider")},
@@ -112,7 +113,7 @@ public class $ContainerNameBindingPredicate$Definition
 		;
 		;
 		$INFO =
-			new AbstractInitializableBeanDefinition$PrecalculatedInfo(
+			new AbstractInitializableBeanDefinition.PrecalculatedInfo(
 				Optional.of("jakarta.inject.Singleton"),
 				false,
 				false,

@@ -1,8 +1,9 @@
 package io.micronaut.jaxrs.container;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodOrFieldReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.PrecalculatedInfo;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -32,9 +33,9 @@ public class $JaxRsApplication$Definition
 
 	private static final Throwable $FAILURE;
 
-	private static AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+	private static AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
 
-	private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO;
+	private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO;
 
 	private static Set<Class> $EXPOSED_TYPES;
 
@@ -54,7 +55,7 @@ public class $JaxRsApplication$Definition
 		return true;
 	}
 
-	public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+	public JaxRsApplication instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
 		return new JaxRsApplication();
 	}
 
@@ -72,7 +73,7 @@ public class $JaxRsApplication$Definition
 
 	protected $JaxRsApplication$Definition(
 		Class beanType,
-		AbstractInitializableBeanDefinition$MethodOrFieldReference constructor) {
+		AbstractInitializableBeanDefinition.MethodOrFieldReference constructor) {
 		super(
 			beanType,
 			constructor,
@@ -100,7 +101,7 @@ public class $JaxRsApplication$Definition
 		Throwable failure;
 		try {
 			$CONSTRUCTOR =
-				new AbstractInitializableBeanDefinition$MethodReference(JaxRsApplication.class, "<init>", null, null);
+				new AbstractInitializableBeanDefinition.MethodReference(JaxRsApplication.class, "<init>", null, null);
 			failure = null;
 		} catch (Throwable e) {
 			failure = e;
@@ -109,7 +110,7 @@ public class $JaxRsApplication$Definition
 		$FAILURE = failure;
 		;
 		$INFO =
-			new AbstractInitializableBeanDefinition$PrecalculatedInfo(
+			new AbstractInitializableBeanDefinition.PrecalculatedInfo(
 				Optional.of("jakarta.inject.Singleton"),
 				false,
 				false,

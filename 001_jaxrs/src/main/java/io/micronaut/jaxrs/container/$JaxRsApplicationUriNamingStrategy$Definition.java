@@ -1,8 +1,9 @@
 package io.micronaut.jaxrs.container;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodOrFieldReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.PrecalculatedInfo;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -37,9 +38,9 @@ public class $JaxRsApplicationUriNamingStrategy$Definition
 
 	private static final Throwable $FAILURE;
 
-	private static AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+	private static AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
 
-	private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO;
+	private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO;
 
 	private static Set<Class> $EXPOSED_TYPES;
 
@@ -53,7 +54,7 @@ public class $JaxRsApplicationUriNamingStrategy$Definition
 		return new $JaxRsApplicationUriNamingStrategy$Definition();
 	}
 
-	public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+	public JaxRsApplicationUriNamingStrategy instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
 		return new JaxRsApplicationUriNamingStrategy(
 			(ApplicationProvider) super.getBeanForConstructorArgument(resolutionContext, context, 0, null));
 	}
@@ -72,7 +73,7 @@ public class $JaxRsApplicationUriNamingStrategy$Definition
 
 	protected $JaxRsApplicationUriNamingStrategy$Definition(
 		Class beanType,
-		AbstractInitializableBeanDefinition$MethodOrFieldReference constructor) {
+		AbstractInitializableBeanDefinition.MethodOrFieldReference constructor) {
 		super(
 			beanType,
 			constructor,
@@ -100,7 +101,7 @@ public class $JaxRsApplicationUriNamingStrategy$Definition
 		Throwable failure;
 		try {
 			$CONSTRUCTOR =
-				new AbstractInitializableBeanDefinition$MethodReference(
+				new AbstractInitializableBeanDefinition.MethodReference(
 					JaxRsApplicationUriNamingStrategy.class,
 					"<init>",
 					new Argument[]{Argument.of(ApplicationProvider.class, "applicationProvider")},
@@ -113,7 +114,7 @@ public class $JaxRsApplicationUriNamingStrategy$Definition
 		$FAILURE = failure;
 		;
 		$INFO =
-			new AbstractInitializableBeanDefinition$PrecalculatedInfo(
+			new AbstractInitializableBeanDefinition.PrecalculatedInfo(
 				Optional.of("jakarta.inject.Singleton"),
 				false,
 				false,

@@ -71,7 +71,7 @@ public class $JaxRsContextHttpHeaders$Definition extends AbstractInitializableBe
 	}
 
 	@Override
-	public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+	public JaxRsContextHttpHeaders instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
 		return new io.micronaut.jaxrs.container.JaxRsContextHttpHeaders();
 	}
 

@@ -71,7 +71,7 @@ public class $JaxRsContextRequest$Definition extends AbstractInitializableBeanDe
 	}
 
 	@Override
-	public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+	public JaxRsContextRequest instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
 		return new io.micronaut.jaxrs.container.JaxRsContextRequest();
 	}
 

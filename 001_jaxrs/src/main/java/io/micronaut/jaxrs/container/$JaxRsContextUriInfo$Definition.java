@@ -1,8 +1,9 @@
 package io.micronaut.jaxrs.container;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodOrFieldReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.PrecalculatedInfo;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -17,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-@Generated(service = {"io.micronaut.inject.BeanDefinitionReference"})
+@Generated(service = "io.micronaut.inject.BeanDefinitionReference")
 public class $JaxRsContextUriInfo$Definition extends AbstractInitializableBeanDefinitionAndReference<JaxRsContextUriInfo> {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
       Map.of("io.micronaut.core.annotation.Internal", Map.of(), "jakarta.inject.Singleton", Map.of()),
@@ -30,13 +31,13 @@ public class $JaxRsContextUriInfo$Definition extends AbstractInitializableBeanDe
 
   private static Throwable $FAILURE;
 
-  private static AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+  private static AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
 
-  private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition$PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"),false,false,true,false,false,false,false,false);
+  private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition.PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"),false,false,true,false,false,false,false,false);
 
   static {
     try {
-      $CONSTRUCTOR = new AbstractInitializableBeanDefinition$MethodReference(JaxRsContextUriInfo.class, "<init>", new Argument[]{Argument.of(ApplicationProvider.class,"applicationProvider")}, null);
+      $CONSTRUCTOR = new AbstractInitializableBeanDefinition.MethodReference(JaxRsContextUriInfo.class, "<init>", new Argument[]{Argument.of(ApplicationProvider.class,"applicationProvider")}, null);
     } catch(Throwable e) {
       $FAILURE = e;
     } 
@@ -54,11 +55,11 @@ public class $JaxRsContextUriInfo$Definition extends AbstractInitializableBeanDe
     return true;
   }
 
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public JaxRsContextUriInfo instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     return new JaxRsContextUriInfo((ApplicationProvider)super.getBeanForConstructorArgument(resolutionContext,context,0,null));
     }
 
-  protected $JaxRsContextUriInfo$Definition(Class beanType, AbstractInitializableBeanDefinition$MethodOrFieldReference constructor) {
+  protected $JaxRsContextUriInfo$Definition(Class beanType, AbstractInitializableBeanDefinition.MethodOrFieldReference constructor) {
     super(beanType,constructor,$ANNOTATION_METADATA,null,null,null,null,null,$INFO,new Condition[0],new Condition[0],$FAILURE);
   }
 

@@ -1,7 +1,7 @@
 package io.micronaut.jaxrs.container;
 
 import io.micronaut.context.AbstractExecutableMethodsDefinition;
-import io.micronaut.context.AbstractExecutableMethodsDefinition$MethodReference;
+import io.micronaut.context.AbstractExecutableMethodsDefinition.MethodReference;
 import io.micronaut.core.annotation.AnnotationMetadata;
 import io.micronaut.core.annotation.Generated;
 import io.micronaut.core.reflect.ReflectionUtils;
@@ -18,12 +18,12 @@ import java.util.Map;
 
 @Generated
 class $JaxRsExceptionHandler$Definition$Exec extends AbstractExecutableMethodsDefinition {
-  private static final AbstractExecutableMethodsDefinition$MethodReference $metadata$handle() {
-    return new AbstractExecutableMethodsDefinition$MethodReference(JaxRsExceptionHandler.class,new AnnotationMetadataHierarchy(new AnnotationMetadata[]{$JaxRsExceptionHandler$Definition.$ANNOTATION_METADATA, new DefaultAnnotationMetadata(Map.of(),Map.of(),Map.of(),Map.of("io.micronaut.context.annotation.Executable", Map.of()),Map.of(),false,false)}),"handle",Argument.of(HttpResponse.class,"io.micronaut.http.HttpResponse",null,new Argument[]{Argument.ofTypeVariable(Object.class,"B")}),new Argument[]{Argument.of(HttpRequest.class,"request",null,new Argument[]{Argument.ofTypeVariable(Object.class,"B")}),Argument.of(WebApplicationException.class,"exception")},false,false);
+  private static final AbstractExecutableMethodsDefinition.MethodReference $metadata$handle() {
+    return new AbstractExecutableMethodsDefinition.MethodReference(JaxRsExceptionHandler.class,new AnnotationMetadataHierarchy(new AnnotationMetadata[]{$JaxRsExceptionHandler$Definition.$ANNOTATION_METADATA, new DefaultAnnotationMetadata(Map.of(),Map.of(),Map.of(),Map.of("io.micronaut.context.annotation.Executable", Map.of()),Map.of(),false,false)}),"handle",Argument.of(HttpResponse.class,"io.micronaut.http.HttpResponse",null,new Argument[]{Argument.ofTypeVariable(Object.class,"B")}),new Argument[]{Argument.of(HttpRequest.class,"request", (AnnotationMetadata) null,new Argument[]{Argument.ofTypeVariable(Object.class,"B")}),Argument.of(WebApplicationException.class,"exception")},false,false);
   }
 
   public $JaxRsExceptionHandler$Definition$Exec() {
-    super(new AbstractExecutableMethodsDefinition$MethodReference[]{$metadata$handle()});
+    super(new AbstractExecutableMethodsDefinition.MethodReference[]{$metadata$handle()});
     }
 
   protected Object dispatch(int index, Object target, Object[] args) {

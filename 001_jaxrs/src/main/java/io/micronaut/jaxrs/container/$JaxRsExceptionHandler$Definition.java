@@ -1,8 +1,9 @@
 package io.micronaut.jaxrs.container;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodOrFieldReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.PrecalculatedInfo;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -25,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-@Generated(service = {"io.micronaut.inject.BeanDefinitionReference"})
+@Generated(service = "io.micronaut.inject.BeanDefinitionReference")
 public class $JaxRsExceptionHandler$Definition extends AbstractInitializableBeanDefinitionAndReference<JaxRsExceptionHandler> {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
       Map.of("io.micronaut.core.annotation.Internal", Map.of(), "io.micronaut.http.annotation.Produces", Map.of(), "jakarta.inject.Singleton", Map.of()),
@@ -38,20 +39,20 @@ public class $JaxRsExceptionHandler$Definition extends AbstractInitializableBean
 
   private static Throwable $FAILURE;
 
-  private static AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+  private static AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
 
   private static Map $TYPE_ARGUMENTS;
 
   private static $JaxRsExceptionHandler$Definition$Exec $EXEC;
 
-  private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition$PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"),false,false,true,false,false,false,false,false);
+  private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition.PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"),false,false,true,false,false,false,false,false);
 
   static {
     try {
-      $CONSTRUCTOR = new AbstractInitializableBeanDefinition$MethodReference(JaxRsExceptionHandler.class, "<init>", new Argument[]{Argument.of(ErrorResponseProcessor.class,"responseProcessor",null,new Argument[]{Argument.ofTypeVariable(Object.class,"T")}),Argument.of(Providers.class,"providers")}, new DefaultAnnotationMetadata(Map.of("jakarta.inject.Inject", Map.of()),Map.of(),Map.of(),Map.of("jakarta.inject.Inject", Map.of()),Map.of(),false,false));
+      $CONSTRUCTOR = new AbstractInitializableBeanDefinition.MethodReference(JaxRsExceptionHandler.class, "<init>", new Argument[]{Argument.of(ErrorResponseProcessor.class,"responseProcessor", (AnnotationMetadata) null,new Argument[]{Argument.ofTypeVariable(Object.class,"T")}),Argument.of(Providers.class,"providers")}, new DefaultAnnotationMetadata(Map.of("jakarta.inject.Inject", Map.of()),Map.of(),Map.of(),Map.of("jakarta.inject.Inject", Map.of()),Map.of(),false,false));
       $TYPE_ARGUMENTS = Map.of("io.micronaut.http.server.exceptions.ExceptionHandler",
       new Argument[]{Argument.of(WebApplicationException.class,"T"), 
-      Argument.of(HttpResponse.class,"R",null,new Argument[]{Argument.ofTypeVariable(Object.class,"B")})},
+      Argument.of(HttpResponse.class,"R", (AnnotationMetadata) null,new Argument[]{Argument.ofTypeVariable(Object.class,"B")})},
       "io.micronaut.jaxrs.container.JaxRsExceptionHandler",
       new Argument[0]);
       $EXEC = new $JaxRsExceptionHandler$Definition$Exec();
@@ -75,13 +76,13 @@ public class $JaxRsExceptionHandler$Definition extends AbstractInitializableBean
     return true;
   }
 
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public JaxRsExceptionHandler instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     return new JaxRsExceptionHandler((ErrorResponseProcessor)super.getBeanForConstructorArgument(resolutionContext,context,0,null),
     (Providers)super.getBeanForConstructorArgument(resolutionContext,context,1,null));
     }
 
   protected $JaxRsExceptionHandler$Definition(Class beanType,
-      AbstractInitializableBeanDefinition$MethodOrFieldReference constructor) {
+      AbstractInitializableBeanDefinition.MethodOrFieldReference constructor) {
     super(beanType,constructor,$ANNOTATION_METADATA,null,null,null,(ExecutableMethodsDefinition)(Object)$EXEC,$TYPE_ARGUMENTS,$INFO,new Condition[0],new Condition[0],$FAILURE);
   }
 

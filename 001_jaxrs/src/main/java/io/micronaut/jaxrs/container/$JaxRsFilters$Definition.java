@@ -47,7 +47,7 @@ public class $JaxRsFilters$Definition extends AbstractInitializableBeanDefinitio
 
   static {
     try {
-      $CONSTRUCTOR = new AbstractInitializableBeanDefinition.MethodReference(JaxRsFilters.class, "<init>", new io.micronaut.core.type.Argument[]{Argument.of(ApplicationProvider.class,"applicationProvider"),Argument.of(List.class,"requestFilters",null,new io.micronaut.core.type.Argument[]{Argument.of(BeanRegistration.class,"E",null,new io.micronaut.core.type.Argument[]{Argument.of(ContainerRequestFilter.class,"T")})}),Argument.of(List.class,"containerResponseFilters",null,new io.micronaut.core.type.Argument[]{Argument.of(BeanRegistration.class,"E",null,new io.micronaut.core.type.Argument[]{Argument.of(ContainerResponseFilter.class,"T")})}),Argument.of(NameBindingPredicate.class,"nameBindingPredicate")},null);
+      $CONSTRUCTOR = new AbstractInitializableBeanDefinition.MethodReference(JaxRsFilters.class, "<init>", new io.micronaut.core.type.Argument[]{Argument.of(ApplicationProvider.class,"applicationProvider"),Argument.of(List.class,"requestFilters", (AnnotationMetadata) null,new io.micronaut.core.type.Argument[]{Argument.of(BeanRegistration.class,"E", (AnnotationMetadata) null,new io.micronaut.core.type.Argument[]{Argument.of(ContainerRequestFilter.class,"T")})}),Argument.of(List.class,"containerResponseFilters", (AnnotationMetadata) null,new io.micronaut.core.type.Argument[]{Argument.of(BeanRegistration.class,"E", (AnnotationMetadata) null,new io.micronaut.core.type.Argument[]{Argument.of(ContainerResponseFilter.class,"T")})}),Argument.of(NameBindingPredicate.class,"nameBindingPredicate")},null);
       $EXEC = new $JaxRsFilters$Definition$Exec();
     }
     catch(Throwable e) {
@@ -80,7 +80,7 @@ public class $JaxRsFilters$Definition extends AbstractInitializableBeanDefinitio
   }
 
   @Override
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public JaxRsFilters instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     AbstractInitializableBeanDefinition.MethodReference constructorDef = (AbstractInitializableBeanDefinition.MethodReference) $CONSTRUCTOR;
     return new JaxRsFilters((ApplicationProvider)
               super.getBeanForConstructorArgument(resolutionContext, context, 0, null),

@@ -43,8 +43,8 @@ public class $JaxRsGlobalExceptionHandler$Definition extends AbstractInitializab
 
   static {
     try {
-      $CONSTRUCTOR = new AbstractInitializableBeanDefinition.MethodReference(JaxRsGlobalExceptionHandler.class, "<init>", new io.micronaut.core.type.Argument[]{Argument.of(ErrorResponseProcessor.class,"responseProcessor",null,new io.micronaut.core.type.Argument[]{Argument.ofTypeVariable(Object.class,"T")}),Argument.of(Providers.class,"providers")},new DefaultAnnotationMetadata(Map.of("jakarta.inject.Inject", Map.of()),Map.of(),Map.of(),Map.of("jakarta.inject.Inject",Map.of()),Map.of(),false,false));
-      $TYPE_ARGUMENTS = Map.of("io.micronaut.http.server.exceptions.ExceptionHandler",new io.micronaut.core.type.Argument[]{Argument.of(Throwable.class,"T"),Argument.of(HttpResponse.class,"R",null,new io.micronaut.core.type.Argument[]{Argument.ofTypeVariable(Object.class,"B")})},"io.micronaut.jaxrs.container.JaxRsGlobalExceptionHandler",new io.micronaut.core.type.Argument[0]);
+      $CONSTRUCTOR = new AbstractInitializableBeanDefinition.MethodReference(JaxRsGlobalExceptionHandler.class, "<init>", new io.micronaut.core.type.Argument[]{Argument.of(ErrorResponseProcessor.class,"responseProcessor", (AnnotationMetadata) null,new io.micronaut.core.type.Argument[]{Argument.ofTypeVariable(Object.class,"T")}),Argument.of(Providers.class,"providers")},new DefaultAnnotationMetadata(Map.of("jakarta.inject.Inject", Map.of()),Map.of(),Map.of(),Map.of("jakarta.inject.Inject",Map.of()),Map.of(),false,false));
+      $TYPE_ARGUMENTS = Map.of("io.micronaut.http.server.exceptions.ExceptionHandler",new io.micronaut.core.type.Argument[]{Argument.of(Throwable.class,"T"),Argument.of(HttpResponse.class,"R", (AnnotationMetadata) null,new io.micronaut.core.type.Argument[]{Argument.ofTypeVariable(Object.class,"B")})},"io.micronaut.jaxrs.container.JaxRsGlobalExceptionHandler",new io.micronaut.core.type.Argument[0]);
       $EXEC = new $JaxRsGlobalExceptionHandler$Definition$Exec();
     }
     catch(Throwable e) {
@@ -74,7 +74,7 @@ public class $JaxRsGlobalExceptionHandler$Definition extends AbstractInitializab
   }
 
   @Override
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public JaxRsGlobalExceptionHandler instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     return new JaxRsGlobalExceptionHandler((ErrorResponseProcessor)
               super.getBeanForConstructorArgument(resolutionContext, context, 0, null),
               (Providers)

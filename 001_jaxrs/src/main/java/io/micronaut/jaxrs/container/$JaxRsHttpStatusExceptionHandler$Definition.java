@@ -75,7 +75,7 @@ public class $JaxRsHttpStatusExceptionHandler$Definition extends AbstractInitial
         try {
             constructor=new AbstractInitializableBeanDefinition.MethodReference(
             JaxRsHttpStatusExceptionHandler.class,"<init>",new Argument[]{
-                Argument.of(ErrorResponseProcessor.class,"responseProcessor",null,new Argument[]{
+                Argument.of(ErrorResponseProcessor.class,"responseProcessor", (AnnotationMetadata) null,new Argument[]{
                     Argument.ofTypeVariable(Object.class,"T")
                 }),
                 Argument.of(Providers.class,"providers")
@@ -92,7 +92,7 @@ public class $JaxRsHttpStatusExceptionHandler$Definition extends AbstractInitial
             $TYPE_ARGUMENTS = Map.of(
                 "io.micronaut.http.server.exceptions.ExceptionHandler",new Argument[]{
                     Argument.of(HttpStatusException.class,"T"),
-                    Argument.of(HttpResponse.class,"R",null,new Argument[]{
+                    Argument.of(HttpResponse.class,"R", (AnnotationMetadata) null,new Argument[]{
                         Argument.ofTypeVariable(Object.class,"B")
                     })
                 },
@@ -135,7 +135,7 @@ public class $JaxRsHttpStatusExceptionHandler$Definition extends AbstractInitial
     }
 
     @Override
-    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+    public JaxRsHttpStatusExceptionHandler instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
         return new JaxRsHttpStatusExceptionHandler(
             (ErrorResponseProcessor)super.getBeanForConstructorArgument(resolutionContext,context,0,null),
             (Providers)super.getBeanForConstructorArgument(resolutionContext,context,1,null)

@@ -78,8 +78,8 @@ public class $JaxRsMessageBodyReaders$Definition extends AbstractInitializableBe
             constructor=new AbstractInitializableBeanDefinition.MethodReference(
             JaxRsMessageBodyReaders.class,"<init>",new Argument[]{
                 Argument.of(JaxRsMessageBodyHandlerRegistry.class,"registry"),
-                Argument.of(List.class,"readerInterceptorsRegsRegistrations",null,new Argument[]{
-                    Argument.of(BeanRegistration.class,"E",null,new Argument[]{
+                Argument.of(List.class,"readerInterceptorsRegsRegistrations", (AnnotationMetadata) null,new Argument[]{
+                    Argument.of(BeanRegistration.class,"E", (AnnotationMetadata) null,new Argument[]{
                         Argument.of(ReaderInterceptor.class,"T")
                     })
                 }),
@@ -124,7 +124,7 @@ public class $JaxRsMessageBodyReaders$Definition extends AbstractInitializableBe
     }
 
     @Override
-    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+    public JaxRsMessageBodyReaders<Object> instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
         AbstractInitializableBeanDefinition.MethodReference constructorDef = (AbstractInitializableBeanDefinition.MethodReference) $CONSTRUCTOR;
         return new JaxRsMessageBodyReaders<>(
             (JaxRsMessageBodyHandlerRegistry)super.getBeanForConstructorArgument(resolutionContext,context,0,null),

@@ -40,7 +40,7 @@ class $JaxRsNotAllowedExceptionHandler$Definition$Exec extends AbstractExecutabl
                 Argument.ofTypeVariable(Object.class,"B")
             }),
             new Argument[]{
-                Argument.of(HttpRequest.class,"request",null,new Argument[]{
+                Argument.of(HttpRequest.class,"request", (io.micronaut.core.annotation.AnnotationMetadata) null,new Argument[]{
                     Argument.ofTypeVariable(Object.class,"B")
                 }),
                 Argument.of(NotAllowedException.class,"exception")

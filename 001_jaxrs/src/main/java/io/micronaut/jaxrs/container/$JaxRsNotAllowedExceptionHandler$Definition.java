@@ -88,7 +88,7 @@ public class $JaxRsNotAllowedExceptionHandler$Definition extends AbstractInitial
             $TYPE_ARGUMENTS = Map.of(
                 "io.micronaut.http.server.exceptions.ExceptionHandler",new Argument[]{
                     Argument.of(NotAllowedException.class,"T"),
-                    Argument.of(HttpResponse.class,"R",null,new Argument[]{
+                    Argument.of(HttpResponse.class,"R", (AnnotationMetadata) null,new Argument[]{
                         Argument.ofTypeVariable(Object.class,"B")
                     })
                 },
@@ -131,7 +131,7 @@ public class $JaxRsNotAllowedExceptionHandler$Definition extends AbstractInitial
     }
 
     @Override
-    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+    public JaxRsNotAllowedExceptionHandler instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
         return new JaxRsNotAllowedExceptionHandler(
             (Providers)super.getBeanForConstructorArgument(resolutionContext,context,0,null)
         );

@@ -80,7 +80,7 @@ public class $JaxRsOverrideStringMessageBodyReader$Definition extends AbstractIn
     Throwable $preFailure;
     MethodOrFieldReference $preCtor;
     try{
-      $preCtor = new MethodReference(JaxRsOverrideStringMessageBodyReader.class, "<init>", new Argument[]{Argument.of(JaxRsMessageBodyReaders.class,"readers",null,new Argument[]{Argument.of(String.class,"T")})}, null);
+      $preCtor = new MethodReference(JaxRsOverrideStringMessageBodyReader.class, "<init>", new Argument[]{Argument.of(JaxRsMessageBodyReaders.class,"readers", (AnnotationMetadata) null,new Argument[]{Argument.of(String.class,"T")})}, null);
       $TYPE_ARGUMENTS = Map.of("io.micronaut.http.body.MessageBodyReader",new Argument[]{Argument.of(String.class,"T")},"io.micronaut.jaxrs.container.JaxRsOverrideStringMessageBodyReader",new Argument[]{});
       $preFailure = null;
     } catch(Throwable e) {
@@ -103,7 +103,7 @@ public class $JaxRsOverrideStringMessageBodyReader$Definition extends AbstractIn
   }
 
   @Override
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public JaxRsOverrideStringMessageBodyReader instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     JaxRsOverrideStringMessageBodyReader $instance =new JaxRsOverrideStringMessageBodyReader((JaxRsMessageBodyReaders) super.getBeanForConstructorArgument(resolutionContext, context, 0, null));
 
     return $instance;

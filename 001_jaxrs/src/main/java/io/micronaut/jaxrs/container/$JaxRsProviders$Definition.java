@@ -83,7 +83,7 @@ public class $JaxRsProviders$Definition extends AbstractInitializableBeanDefinit
   }
 
   @Override
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public JaxRsProviders instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     JaxRsProviders $instance =new JaxRsProviders(context);
 
     return $instance;

@@ -16,7 +16,7 @@ class $JaxRsResourceInfo$Definition$Exec extends AbstractExecutableMethodsDefini
   private static final AbstractExecutableMethodsDefinition.MethodReference $metadata$setRequest(
   ) {
     return new AbstractExecutableMethodsDefinition.MethodReference(JaxRsResourceInfo.class, $JaxRsResourceInfo$Definition.$ANNOTATION_METADATA, "setRequest", Argument.VOID, new Argument<?>[]{
-        Argument.of(HttpRequest.class, "request",  null, Argument.ofTypeVariable(Object.class, "B"))
+        Argument.of(HttpRequest.class, "request", (io.micronaut.core.annotation.AnnotationMetadata) null, Argument.ofTypeVariable(Object.class, "B"))
     }, false, false);
   }
 

@@ -31,7 +31,7 @@ import java.util.Optional;
 @Generated(
   service = "io.micronaut.inject.BeanDefinitionReference"
 )
-public class $JaxRsResourceInfo$Definition$Intercepted$Definition extends $JaxRsResourceInfo$Definition implements AdvisedBeanType, ProxyBeanDefinition {
+public class $JaxRsResourceInfo$Definition$Intercepted$Definition extends $JaxRsResourceInfo$Definition implements AdvisedBeanType<JaxRsResourceInfo>, ProxyBeanDefinition<JaxRsResourceInfo> {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
     /** 2 elements */
     Map.of("io.micronaut.core.annotation.Internal", Map.of(),
@@ -129,7 +129,7 @@ public class $JaxRsResourceInfo$Definition$Intercepted$Definition extends $JaxRs
         Map.of(),
         false,
         false
-        ),Argument.of(BeanRegistration.class,"E",null,Argument.of(Interceptor.class,"T"))),Argument.of(InterceptorRegistry.class,"$interceptorRegistry")}, null);
+        ),Argument.of(BeanRegistration.class,"E", (AnnotationMetadata) null,Argument.of(Interceptor.class,"T"))),Argument.of(InterceptorRegistry.class,"$interceptorRegistry")}, null);
       $preFailure = null;
     } catch(Throwable e) {
       $preFailure = e;
@@ -163,7 +163,7 @@ public class $JaxRsResourceInfo$Definition$Intercepted$Definition extends $JaxRs
   }
 
   @Override
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public JaxRsResourceInfo instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     MethodReference constructorDef = (MethodReference) $CONSTRUCTOR;
     $JaxRsResourceInfo$Definition$Intercepted $instance =new $JaxRsResourceInfo$Definition$Intercepted(resolutionContext, context, (Qualifier) super.getBeanForConstructorArgument(
         resolutionContext, context, 2, null), (List) super.getBeanRegistrationsForConstructorArgument(resolutionContext, context, 3, constructorDef.arguments[3].getTypeParameters()[0].getTypeParameters()[0], Qualifiers.byInterceptorBinding(constructorDef.arguments[3].getAnnotationMetadata())), (InterceptorRegistry) super.getBeanForConstructorArgument(resolutionContext, context, 4, null));

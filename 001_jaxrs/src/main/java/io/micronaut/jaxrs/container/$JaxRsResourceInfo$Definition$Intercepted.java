@@ -31,7 +31,7 @@ class $JaxRsResourceInfo$Definition$Intercepted extends JaxRsResourceInfo implem
     private final BeanLocator $beanLocator;
 
     @Override
-    public void setRequest(HttpRequest<Object> isMicronautRequest) {
+    public void setRequest(HttpRequest<?> isMicronautRequest) {
         new MethodInterceptorChain(
                 (Interceptor[]) this.$interceptors[0],
                 this.interceptedTarget(),
@@ -79,7 +79,7 @@ class $JaxRsResourceInfo$Definition$Intercepted extends JaxRsResourceInfo implem
         this.$beanResolutionContext = $beanResolutionContext.copy(); // Copy the resolution context
         this.$proxyMethods = new ExecutableMethod[] { $proxyBeanDefinition.getRequiredMethod("setRequest", HttpRequest.class), $proxyBeanDefinition.getRequiredMethod("getResourceMethod"), $proxyBeanDefinition.getRequiredMethod("getResourceClass")
          };
-        this.$interceptors = new Interceptor[][] { InterceptorChain.resolveAroundInterceptors(interceptorRegistry, $proxyMethods[0], interceptorChainEntries), InterceptorChain.resolveAroundInterceptors(interceptorRegistry, $proxyMethods[1], interceptorChainEntries), InterceptorChain.resolveAroundInterceptors(interceptorRegistry, $proxyMethods[2], interceptorChainEntries)
+        this.$interceptors = new Interceptor[][] { InterceptorChain.resolveAroundInterceptors(interceptorRegistry, $proxyMethods[0], (List) interceptorChainEntries), InterceptorChain.resolveAroundInterceptors(interceptorRegistry, $proxyMethods[1], (List) interceptorChainEntries), InterceptorChain.resolveAroundInterceptors(interceptorRegistry, $proxyMethods[2], (List) interceptorChainEntries)
          };
     }
 }

@@ -1,9 +1,10 @@
 package io.micronaut.jaxrs.container;
 
 import io.micronaut.aop.InterceptorBindingDefinitions;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodOrFieldReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.PrecalculatedInfo;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -41,12 +42,12 @@ public class $JaxRsResourceInfo$Definition extends AbstractInitializableBeanDefi
     );
 
     private static Throwable $FAILURE;
-    private static AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+    private static AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
     private static $JaxRsResourceInfo$Definition$Exec $EXEC;
 
     static {
         try {
-            $CONSTRUCTOR = new AbstractInitializableBeanDefinition$MethodReference(JaxRsResourceInfo.class, "<init>", null, null);
+            $CONSTRUCTOR = new AbstractInitializableBeanDefinition.MethodReference(JaxRsResourceInfo.class, "<init>", null, null);
             $EXEC = new $JaxRsResourceInfo$Definition$Exec();
         } catch (Throwable e) {
             $EXEC = null;
@@ -58,8 +59,8 @@ public class $JaxRsResourceInfo$Definition extends AbstractInitializableBeanDefi
         DefaultAnnotationMetadata.registerAnnotationType($JaxRsResourceInfo$Definition.interceptorBindingDefinitionsClassValue());
     }
 
-    private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO =
-        new AbstractInitializableBeanDefinition$PrecalculatedInfo(
+    private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO =
+        new AbstractInitializableBeanDefinition.PrecalculatedInfo(
         Optional.of("io.micronaut.runtime.http.scope.RequestScope"), // scope
         false,
         false,
@@ -124,7 +125,7 @@ public class $JaxRsResourceInfo$Definition extends AbstractInitializableBeanDefi
      * @return The bean
      */
     @Override
-    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+    public JaxRsResourceInfo instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
         return new JaxRsResourceInfo();
     }
 
@@ -132,7 +133,7 @@ public class $JaxRsResourceInfo$Definition extends AbstractInitializableBeanDefi
      * Constructor.
      * @param reference The reference
      */
-    protected $JaxRsResourceInfo$Definition(Class reference, AbstractInitializableBeanDefinition$MethodOrFieldReference constructor) {
+    protected $JaxRsResourceInfo$Definition(Class reference, AbstractInitializableBeanDefinition.MethodOrFieldReference constructor) {
         super(reference,
                 constructor,
                 $ANNOTATION_METADATA,

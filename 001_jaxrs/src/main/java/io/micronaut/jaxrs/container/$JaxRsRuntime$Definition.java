@@ -89,7 +89,7 @@ public class $JaxRsRuntime$Definition extends AbstractInitializableBeanDefinitio
     }
 
     @Override
-    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+    public JaxRsRuntime instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
         return new JaxRsRuntime((ApplicationContext) context, (Application) super.getBeanForConstructorArgument(resolutionContext, context, 1, null));
     }
 

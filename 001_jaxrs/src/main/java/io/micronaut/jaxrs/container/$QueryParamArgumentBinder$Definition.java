@@ -63,8 +63,8 @@ public class $QueryParamArgumentBinder$Definition extends AbstractInitializableB
 
     static {
         try {
-            $CONSTRUCTOR = new AbstractInitializableBeanDefinition.MethodReference(QueryParamArgumentBinder.class, "<init>",new Argument[]{Argument.of(ConversionService.class,"conversionService"),Argument.of(List.class,"paramConverterProviders",null,new Argument[]{Argument.of(ParamConverterProvider.class,"E")})},null);
-            $TYPE_ARGUMENTS = Map.of("io.micronaut.core.bind.ArgumentBinder", new Argument[]{Argument.ofTypeVariable(Object.class,"T"),Argument.of(HttpRequest.class,"S",null,new Argument[]{Argument.ofTypeVariable(Object.class,"B")})}, "io.micronaut.core.bind.annotation.AbstractArgumentBinder", new Argument[]{Argument.ofTypeVariable(Object.class,"T")}, "io.micronaut.core.bind.annotation.AnnotatedArgumentBinder", new Argument[]{Argument.of(QueryParam.class,"A"),Argument.ofTypeVariable(Object.class,"T"),Argument.of(HttpRequest.class,"S",null,new Argument[]{Argument.ofTypeVariable(Object.class,"B")})}, "io.micronaut.http.bind.binders.AnnotatedRequestArgumentBinder", new Argument[]{Argument.of(QueryParam.class,"A"),Argument.ofTypeVariable(Object.class,"T")}, "io.micronaut.http.bind.binders.RequestArgumentBinder", new Argument[]{Argument.ofTypeVariable(Object.class,"T")}, "io.micronaut.jaxrs.container.QueryParamArgumentBinder", new Argument[]{Argument.ofTypeVariable(Object.class,"T")});
+            $CONSTRUCTOR = new AbstractInitializableBeanDefinition.MethodReference(QueryParamArgumentBinder.class, "<init>",new Argument[]{Argument.of(ConversionService.class,"conversionService"),Argument.of(List.class,"paramConverterProviders", (AnnotationMetadata) null,new Argument[]{Argument.of(ParamConverterProvider.class,"E")})},null);
+            $TYPE_ARGUMENTS = Map.of("io.micronaut.core.bind.ArgumentBinder", new Argument[]{Argument.ofTypeVariable(Object.class,"T"),Argument.of(HttpRequest.class,"S", (AnnotationMetadata) null,new Argument[]{Argument.ofTypeVariable(Object.class,"B")})}, "io.micronaut.core.bind.annotation.AbstractArgumentBinder", new Argument[]{Argument.ofTypeVariable(Object.class,"T")}, "io.micronaut.core.bind.annotation.AnnotatedArgumentBinder", new Argument[]{Argument.of(QueryParam.class,"A"),Argument.ofTypeVariable(Object.class,"T"),Argument.of(HttpRequest.class,"S", (AnnotationMetadata) null,new Argument[]{Argument.ofTypeVariable(Object.class,"B")})}, "io.micronaut.http.bind.binders.AnnotatedRequestArgumentBinder", new Argument[]{Argument.of(QueryParam.class,"A"),Argument.ofTypeVariable(Object.class,"T")}, "io.micronaut.http.bind.binders.RequestArgumentBinder", new Argument[]{Argument.ofTypeVariable(Object.class,"T")}, "io.micronaut.jaxrs.container.QueryParamArgumentBinder", new Argument[]{Argument.ofTypeVariable(Object.class,"T")});
             $INDEXES = new Class[]{RequestArgumentBinder.class};
         } catch(Throwable e) {
             $FAILURE = e;
@@ -95,7 +95,7 @@ public class $QueryParamArgumentBinder$Definition extends AbstractInitializableB
     }
 
     @Override
-    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+    public QueryParamArgumentBinder<Object> instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
         AbstractInitializableBeanDefinition.MethodReference constructorDef = (AbstractInitializableBeanDefinition.MethodReference) $CONSTRUCTOR;
         return new QueryParamArgumentBinder<>(context.getConversionService(), (List) super.getBeansOfTypeForConstructorArgument(resolutionContext, context, 1, constructorDef.arguments[1].getTypeParameters()[0], null));
     }

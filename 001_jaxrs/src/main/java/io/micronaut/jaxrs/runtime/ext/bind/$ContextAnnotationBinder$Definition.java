@@ -1,8 +1,9 @@
 package io.micronaut.jaxrs.runtime.ext.bind;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodOrFieldReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.PrecalculatedInfo;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -39,11 +40,11 @@ public class $ContextAnnotationBinder$Definition extends AbstractInitializableBe
 
   private static final Throwable $FAILURE;
 
-  private static final AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+  private static final AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
 
   private static Map $TYPE_ARGUMENTS;
 
-  private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition$PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"),false,false,true,false,false,false,false,false);
+  private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition.PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"),false,false,true,false,false,false,false,false);
 
   private static Class[] $INDEXES;
 
@@ -51,14 +52,14 @@ public class $ContextAnnotationBinder$Definition extends AbstractInitializableBe
 
   static {
     Throwable failure = null;
-    AbstractInitializableBeanDefinition$MethodOrFieldReference constructor = null;
+    AbstractInitializableBeanDefinition.MethodOrFieldReference constructor = null;
     // A class that cannot be loaded is recorded as the definition's failure instead of aborting class init
     try {
-      constructor = new AbstractInitializableBeanDefinition$MethodReference(ContextAnnotationBinder.class,"<init>",new Argument[]{Argument.of(BeanContext.class,"beanContext"),Argument.of(Collection.class,"argumentBinders",null,new Argument[]{Argument.of(TypedRequestArgumentBinder.class,"E",null,new Argument[]{Argument.ofTypeVariable(Object.class,"T")})})},new DefaultAnnotationMetadata(Map.of("jakarta.inject.Inject", Map.of()),Map.of(),Map.of(),Map.of("jakarta.inject.Inject", Map.of()),Map.of(),false,false));
+      constructor = new AbstractInitializableBeanDefinition.MethodReference(ContextAnnotationBinder.class,"<init>",new Argument[]{Argument.of(BeanContext.class,"beanContext"),Argument.of(Collection.class,"argumentBinders", (AnnotationMetadata) null,new Argument[]{Argument.of(TypedRequestArgumentBinder.class,"E", (AnnotationMetadata) null,new Argument[]{Argument.ofTypeVariable(Object.class,"T")})})},new DefaultAnnotationMetadata(Map.of("jakarta.inject.Inject", Map.of()),Map.of(),Map.of(),Map.of("jakarta.inject.Inject", Map.of()),Map.of(),false,false));
       $TYPE_ARGUMENTS = Map.of("io.micronaut.core.bind.ArgumentBinder",
-        new Argument[]{Argument.ofTypeVariable(Object.class, "T"), Argument.of(HttpRequest.class, "S", null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})},
+        new Argument[]{Argument.ofTypeVariable(Object.class, "T"), Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})},
         "io.micronaut.core.bind.annotation.AnnotatedArgumentBinder",
-        new Argument[]{Argument.of(Context.class, "A"), Argument.ofTypeVariable(Object.class, "T"), Argument.of(HttpRequest.class, "S", null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})},
+        new Argument[]{Argument.of(Context.class, "A"), Argument.ofTypeVariable(Object.class, "T"), Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})},
         "io.micronaut.http.bind.binders.AnnotatedRequestArgumentBinder",
         new Argument[]{Argument.of(Context.class, "A"), Argument.ofTypeVariable(Object.class, "T")},
         "io.micronaut.http.bind.binders.RequestArgumentBinder",
@@ -94,11 +95,11 @@ public class $ContextAnnotationBinder$Definition extends AbstractInitializableBe
     return true;
   }
 
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    AbstractInitializableBeanDefinition$MethodReference constructorDef = (AbstractInitializableBeanDefinition$MethodReference) $CONSTRUCTOR;
+  public ContextAnnotationBinder<Object> instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+    AbstractInitializableBeanDefinition.MethodReference constructorDef = (AbstractInitializableBeanDefinition.MethodReference) $CONSTRUCTOR;
 
     return new ContextAnnotationBinder<Object>(context,
-      super.getBeansOfTypeForConstructorArgument(resolutionContext, context, 1, constructorDef.arguments[1].getTypeParameters()[0], null));
+      (Collection) super.getBeansOfTypeForConstructorArgument(resolutionContext, context, 1, constructorDef.arguments[1].getTypeParameters()[0], null));
     }
 
   @Override
@@ -116,7 +117,7 @@ public class $ContextAnnotationBinder$Definition extends AbstractInitializableBe
     return null;
   }
 
-  protected $ContextAnnotationBinder$Definition(Class beanType, AbstractInitializableBeanDefinition$MethodOrFieldReference constructor) {
+  protected $ContextAnnotationBinder$Definition(Class beanType, AbstractInitializableBeanDefinition.MethodOrFieldReference constructor) {
     super(beanType, constructor,$ANNOTATION_METADATA,null,null,
       null,null,$TYPE_ARGUMENTS,
       $INFO,new Condition[0],new Condition[0],$FAILURE);

@@ -1,8 +1,9 @@
 package io.micronaut.jaxrs.runtime.ext.bind;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodOrFieldReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.PrecalculatedInfo;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -40,11 +41,11 @@ public class $CookieRequestArgumentBinder$Definition extends AbstractInitializab
 
   private static final Throwable $FAILURE;
 
-  private static final AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+  private static final AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
 
   private static Map $TYPE_ARGUMENTS;
 
-  private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition$PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"),false,false,true,false,false,false,false,false);
+  private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition.PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"),false,false,true,false,false,false,false,false);
 
   private static Class[] $INDEXES;
 
@@ -52,16 +53,16 @@ public class $CookieRequestArgumentBinder$Definition extends AbstractInitializab
 
   static {
     Throwable failure = null;
-    AbstractInitializableBeanDefinition$MethodOrFieldReference constructor = null;
+    AbstractInitializableBeanDefinition.MethodOrFieldReference constructor = null;
     // A class that cannot be loaded is recorded as the definition's failure instead of aborting class init
     try {
-      constructor = new AbstractInitializableBeanDefinition$MethodReference(CookieRequestArgumentBinder.class,"<init>",null,null);
+      constructor = new AbstractInitializableBeanDefinition.MethodReference(CookieRequestArgumentBinder.class,"<init>",null,null);
       $TYPE_ARGUMENTS = Map.of("io.micronaut.core.bind.ArgumentBinder",
-        new Argument[]{Argument.of(Cookie.class, "T"), Argument.of(HttpRequest.class, "S", null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})},
+        new Argument[]{Argument.of(Cookie.class, "T"), Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})},
         "io.micronaut.core.bind.TypeArgumentBinder",
-        new Argument[]{Argument.of(Cookie.class, "T"), Argument.of(HttpRequest.class, "S", null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})},
+        new Argument[]{Argument.of(Cookie.class, "T"), Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})},
         "io.micronaut.core.bind.annotation.AnnotatedArgumentBinder",
-        new Argument[]{Argument.of(CookieValue.class, "A"), Argument.of(Cookie.class, "T"), Argument.of(HttpRequest.class, "S", null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})},
+        new Argument[]{Argument.of(CookieValue.class, "A"), Argument.of(Cookie.class, "T"), Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})},
         "io.micronaut.http.bind.binders.AnnotatedRequestArgumentBinder",
         new Argument[]{Argument.of(CookieValue.class, "A"), Argument.of(Cookie.class, "T")},
         "io.micronaut.http.bind.binders.RequestArgumentBinder",
@@ -98,7 +99,7 @@ public class $CookieRequestArgumentBinder$Definition extends AbstractInitializab
     return true;
   }
 
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public CookieRequestArgumentBinder instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     return new CookieRequestArgumentBinder();
   }
 
@@ -117,7 +118,7 @@ public class $CookieRequestArgumentBinder$Definition extends AbstractInitializab
     return null;
   }
 
-  protected $CookieRequestArgumentBinder$Definition(Class beanType, AbstractInitializableBeanDefinition$MethodOrFieldReference constructor) {
+  protected $CookieRequestArgumentBinder$Definition(Class beanType, AbstractInitializableBeanDefinition.MethodOrFieldReference constructor) {
     super(beanType, constructor,$ANNOTATION_METADATA,null,null,
       null,null,$TYPE_ARGUMENTS,
       $INFO,new Condition[0],new Condition[0],$FAILURE);

@@ -1,8 +1,9 @@
 package io.micronaut.jaxrs.runtime.ext.bind;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodOrFieldReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.MethodReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition.PrecalculatedInfo;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -37,11 +38,11 @@ public class $HttpHeadersBinder$Definition extends AbstractInitializableBeanDefi
 
   private static final Throwable $FAILURE;
 
-  private static final AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+  private static final AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
 
   private static Map $TYPE_ARGUMENTS;
 
-  private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition$PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"),false,false,true,false,false,false,false,false);
+  private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition.PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"),false,false,true,false,false,false,false,false);
 
   private static Class[] $INDEXES;
 
@@ -49,14 +50,14 @@ public class $HttpHeadersBinder$Definition extends AbstractInitializableBeanDefi
 
   static {
     Throwable failure = null;
-    AbstractInitializableBeanDefinition$MethodOrFieldReference constructor = null;
+    AbstractInitializableBeanDefinition.MethodOrFieldReference constructor = null;
     // A class that cannot be loaded is recorded as the definition's failure instead of aborting class init
     try {
-      constructor = new AbstractInitializableBeanDefinition$MethodReference(HttpHeadersBinder.class,"<init>",null,null);
+      constructor = new AbstractInitializableBeanDefinition.MethodReference(HttpHeadersBinder.class,"<init>",null,null);
       $TYPE_ARGUMENTS = Map.of("io.micronaut.core.bind.ArgumentBinder",
-        new Argument[]{Argument.of(HttpHeaders.class, "T"), Argument.of(HttpRequest.class, "S", null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})},
+        new Argument[]{Argument.of(HttpHeaders.class, "T"), Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})},
         "io.micronaut.core.bind.TypeArgumentBinder",
-        new Argument[]{Argument.of(HttpHeaders.class, "T"), Argument.of(HttpRequest.class, "S", null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})},
+        new Argument[]{Argument.of(HttpHeaders.class, "T"), Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})},
         "io.micronaut.http.bind.binders.RequestArgumentBinder",
         new Argument[]{Argument.of(HttpHeaders.class, "T")},
         "io.micronaut.http.bind.binders.TypedRequestArgumentBinder",
@@ -91,7 +92,7 @@ public class $HttpHeadersBinder$Definition extends AbstractInitializableBeanDefi
     return true;
   }
 
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public HttpHeadersBinder instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     return new HttpHeadersBinder();
   }
 
@@ -110,7 +111,7 @@ public class $HttpHeadersBinder$Definition extends AbstractInitializableBeanDefi
     return null;
   }
 
-  protected $HttpHeadersBinder$Definition(Class beanType, AbstractInitializableBeanDefinition$MethodOrFieldReference constructor) {
+  protected $HttpHeadersBinder$Definition(Class beanType, AbstractInitializableBeanDefinition.MethodOrFieldReference constructor) {
     super(beanType, constructor,$ANNOTATION_METADATA,null,null,
       null,null,$TYPE_ARGUMENTS,
       $INFO,new Condition[0],new Condition[0],$FAILURE);

@@ -51,7 +51,7 @@ public class $SimpleSecurityContextBinder$Definition extends AbstractInitializab
       return true;
    }
 
-   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+   public SimpleSecurityContextBinder instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
       return new SimpleSecurityContextBinder();
    }
 
@@ -94,7 +94,7 @@ public class $SimpleSecurityContextBinder$Definition extends AbstractInitializab
 
       try {
          $CONSTRUCTOR_TMP = new AbstractInitializableBeanDefinition.MethodReference(SimpleSecurityContextBinder.class, "<init>", null, null);
-         $TYPE_ARGUMENTS = Map.of("io.micronaut.core.bind.ArgumentBinder", new Argument[]{Argument.of(SecurityContext.class, "T"), Argument.of(HttpRequest.class, "S", null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})}, "io.micronaut.core.bind.TypeArgumentBinder", new Argument[]{Argument.of(SecurityContext.class, "T"), Argument.of(HttpRequest.class, "S", null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})}, "io.micronaut.http.bind.binders.RequestArgumentBinder", new Argument[]{Argument.of(SecurityContext.class, "T")}, "io.micronaut.http.bind.binders.TypedRequestArgumentBinder", new Argument[]{Argument.of(SecurityContext.class, "T")}, "io.micronaut.jaxrs.runtime.ext.bind.SimpleSecurityContextBinder", new Argument[0]);
+         $TYPE_ARGUMENTS = Map.of("io.micronaut.core.bind.ArgumentBinder", new Argument[]{Argument.of(SecurityContext.class, "T"), Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})}, "io.micronaut.core.bind.TypeArgumentBinder", new Argument[]{Argument.of(SecurityContext.class, "T"), Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})}, "io.micronaut.http.bind.binders.RequestArgumentBinder", new Argument[]{Argument.of(SecurityContext.class, "T")}, "io.micronaut.http.bind.binders.TypedRequestArgumentBinder", new Argument[]{Argument.of(SecurityContext.class, "T")}, "io.micronaut.jaxrs.runtime.ext.bind.SimpleSecurityContextBinder", new Argument[0]);
          $INDEXES = new Class[]{RequestArgumentBinder.class};
       } catch (Throwable e) {
          $FAILURE_ALTERNATIVE_TMP = e;

@@ -52,7 +52,7 @@ public class $UriInfoBinder$Definition extends AbstractInitializableBeanDefiniti
       return true;
    }
 
-   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+   public UriInfoBinder instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
       return new UriInfoBinder((ApplicationProvider)super.getBeanForConstructorArgument(resolutionContext, context, 0, null));
    }
 
@@ -95,7 +95,7 @@ public class $UriInfoBinder$Definition extends AbstractInitializableBeanDefiniti
 
       try {
          $CONSTRUCTOR_TMP = new AbstractInitializableBeanDefinition.MethodReference(UriInfoBinder.class, "<init>", new Argument[]{Argument.of(ApplicationProvider.class, "applicationProvider")}, null);
-         $TYPE_ARGUMENTS = Map.of("io.micronaut.core.bind.ArgumentBinder", new Argument[]{Argument.of(UriInfo.class, "T"), Argument.of(HttpRequest.class, "S", null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})}, "io.micronaut.core.bind.TypeArgumentBinder", new Argument[]{Argument.of(UriInfo.class, "T"), Argument.of(HttpRequest.class, "S", null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})}, "io.micronaut.http.bind.binders.RequestArgumentBinder", new Argument[]{Argument.of(UriInfo.class, "T")}, "io.micronaut.http.bind.binders.TypedRequestArgumentBinder", new Argument[]{Argument.of(UriInfo.class, "T")}, "io.micronaut.jaxrs.runtime.ext.bind.UriInfoBinder", new Argument[0]);
+         $TYPE_ARGUMENTS = Map.of("io.micronaut.core.bind.ArgumentBinder", new Argument[]{Argument.of(UriInfo.class, "T"), Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})}, "io.micronaut.core.bind.TypeArgumentBinder", new Argument[]{Argument.of(UriInfo.class, "T"), Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})}, "io.micronaut.http.bind.binders.RequestArgumentBinder", new Argument[]{Argument.of(UriInfo.class, "T")}, "io.micronaut.http.bind.binders.TypedRequestArgumentBinder", new Argument[]{Argument.of(UriInfo.class, "T")}, "io.micronaut.jaxrs.runtime.ext.bind.UriInfoBinder", new Argument[0]);
          $INDEXES = new Class[]{RequestArgumentBinder.class};
       } catch (Throwable e) {
          $FAILURE_ALTERNATIVE_TMP = e;
