@@ -19,8 +19,8 @@ import jakarta.ws.rs.ext.Providers;
 import org.jspecify.annotations.Nullable;
 
 /**
- * Turns a {@link WebApplicationException} into the response of its {@link ExceptionMapper}, else into its own
- * response.
+ * Turns a {@link WebApplicationException} into its own response when that has an entity, else into the response
+ * of its {@link ExceptionMapper}, else into its own status with an error body.
  */
 @Internal
 @Singleton
@@ -38,11 +38,12 @@ final class JaxRsExceptionHandler implements ExceptionHandler<WebApplicationExce
     @SuppressWarnings("rawtypes")
     @Override
     public HttpResponse<?> handle(HttpRequest request, WebApplicationException exception) {
-        MutableHttpResponse<?> mapped = mapped(providers, exception);
+        // JAX-RS: a response with an entity is used as it is; without one, a mapper may make it
+        Response response = exception.getResponse();
+        MutableHttpResponse<?> mapped = response.hasEntity() ? null : mapped(providers, exception);
         if (mapped != null) {
             return mapped;
         }
-        Response response = exception.getResponse();
         MutableHttpResponse<?> httpResponse = toHttpResponse(response);
         // Without an entity, the error body is Micronaut's, with the response's status
         return response.hasEntity() ? httpResponse

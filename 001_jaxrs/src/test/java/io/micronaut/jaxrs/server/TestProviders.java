@@ -1,0 +1,212 @@
+package io.micronaut.jaxrs.server;
+
+import io.micronaut.context.annotation.Requires;
+
+import jakarta.annotation.Priority;
+import jakarta.inject.Singleton;
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.NameBinding;
+import jakarta.ws.rs.container.ContainerRequestContext;
+import jakarta.ws.rs.container.ContainerRequestFilter;
+import jakarta.ws.rs.container.ContainerResponseContext;
+import jakarta.ws.rs.container.ContainerResponseFilter;
+import jakarta.ws.rs.container.PreMatching;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.MultivaluedMap;
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.ext.ExceptionMapper;
+import jakarta.ws.rs.ext.MessageBodyReader;
+import jakarta.ws.rs.ext.ParamConverter;
+import jakarta.ws.rs.ext.ParamConverterProvider;
+import jakarta.ws.rs.ext.ReaderInterceptor;
+import jakarta.ws.rs.ext.ReaderInterceptorContext;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.annotation.Annotation;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.reflect.Type;
+
+/** Providers written as a user of the library writes them. */
+public final class TestProviders {
+
+    @NameBinding
+    @Retention(RetentionPolicy.RUNTIME)
+    public @interface Audited {
+    }
+
+    @NameBinding
+    @Retention(RetentionPolicy.RUNTIME)
+    public @interface Global {
+    }
+
+    public record Point(int x, int y) {
+    }
+
+    public enum Color { RED, GREEN }
+
+    public static class TeapotException extends RuntimeException {
+        public TeapotException(String message) {
+            super(message);
+        }
+    }
+
+    public static class SpecialTeapotException extends TeapotException {
+        public SpecialTeapotException(String message) {
+            super(message);
+        }
+    }
+
+    @Singleton
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class TeapotMapper implements ExceptionMapper<TeapotException> {
+        @Override
+        public Response toResponse(TeapotException exception) {
+            return Response.status(418).entity("teapot: " + exception.getMessage()).build();
+        }
+    }
+
+    @Singleton
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class SpecialTeapotMapper implements ExceptionMapper<SpecialTeapotException> {
+        @Override
+        public Response toResponse(SpecialTeapotException exception) {
+            return Response.status(409).entity("special: " + exception.getMessage()).build();
+        }
+    }
+
+    @Singleton
+    @PreMatching
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class AbortingFilter implements ContainerRequestFilter {
+        @Override
+        public void filter(ContainerRequestContext requestContext) {
+            if (requestContext.getHeaderString("X-Abort") != null) {
+                requestContext.abortWith(Response.status(403).entity("aborted").build());
+            }
+        }
+    }
+
+    abstract static class TracingRequestFilter implements ContainerRequestFilter {
+        @Override
+        public void filter(ContainerRequestContext requestContext) {
+            requestContext.getHeaders().add("X-Trace", String.valueOf(getClass().getAnnotation(Priority.class).value()));
+        }
+    }
+
+    @Singleton
+    @Priority(20)
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class LaterRequestFilter extends TracingRequestFilter {
+    }
+
+    @Singleton
+    @Priority(10)
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class EarlierRequestFilter extends TracingRequestFilter {
+    }
+
+    abstract static class TracingResponseFilter implements ContainerResponseFilter {
+        @Override
+        public void filter(ContainerRequestContext requestContext, ContainerResponseContext responseContext) {
+            responseContext.getHeaders().add("X-Response-Trace", getClass().getAnnotation(Priority.class).value());
+        }
+    }
+
+    @Singleton
+    @Priority(10)
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class EarlierResponseFilter extends TracingResponseFilter {
+    }
+
+    @Singleton
+    @Priority(20)
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class LaterResponseFilter extends TracingResponseFilter {
+    }
+
+    @Singleton
+    @Audited
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class AuditFilter implements ContainerResponseFilter {
+        @Override
+        public void filter(ContainerRequestContext requestContext, ContainerResponseContext responseContext) {
+            responseContext.getHeaders().add("X-Audited", "yes");
+        }
+    }
+
+    @Singleton
+    @Global
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class GlobalFilter implements ContainerResponseFilter {
+        @Override
+        public void filter(ContainerRequestContext requestContext, ContainerResponseContext responseContext) {
+            responseContext.getHeaders().add("X-Global", "yes");
+        }
+    }
+
+    @Singleton
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class ShoutingInterceptor implements ReaderInterceptor {
+        @Override
+        public Object aroundReadFrom(ReaderInterceptorContext context) throws IOException {
+            if (!context.getHeaders().containsKey("X-Shout")) {
+                return context.proceed();
+            }
+            context.setInputStream(new ByteArrayInputStream(new String(context.getInputStream().readAllBytes()).toUpperCase().getBytes()));
+            return context.proceed();
+        }
+    }
+
+    @Singleton
+    @Audited
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class AuditedInterceptor implements ReaderInterceptor {
+        @Override
+        public Object aroundReadFrom(ReaderInterceptorContext context) throws IOException {
+            return context.proceed() + " (audited)";
+        }
+    }
+
+    @Singleton
+    @Consumes("text/x-point")
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class PointReader implements MessageBodyReader<Point> {
+        @Override
+        public boolean isReadable(Class<?> type, Type genericType, Annotation[] annotations, MediaType mediaType) {
+            return type == Point.class;
+        }
+
+        @Override
+        public Point readFrom(Class<Point> type, Type genericType, Annotation[] annotations, MediaType mediaType,
+                              MultivaluedMap<String, String> httpHeaders, InputStream entityStream) throws IOException {
+            String[] xy = new String(entityStream.readAllBytes()).split(",");
+            return new Point(Integer.parseInt(xy[0].trim()), Integer.parseInt(xy[1].trim()));
+        }
+    }
+
+    @Singleton
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class ColorConverters implements ParamConverterProvider {
+        @SuppressWarnings("unchecked")
+        @Override
+        public <T> ParamConverter<T> getConverter(Class<T> rawType, Type genericType, Annotation[] annotations) {
+            if (rawType != Color.class) {
+                return null;
+            }
+            return (ParamConverter<T>) new ParamConverter<Color>() {
+                @Override
+                public Color fromString(String value) {
+                    return Color.valueOf(value.toUpperCase());
+                }
+
+                @Override
+                public String toString(Color value) {
+                    return value.name().toLowerCase();
+                }
+            };
+        }
+    }
+}
