@@ -56,6 +56,12 @@ public class GreetingResource {
             + "\nmapper of GreetingException: " + providers.getExceptionMapper(GreetingException.class).getClass().getSimpleName() + "\n";
     }
 
+    @Get("/me")
+    public String me(@Context SecurityContext securityContext) {
+        return (securityContext.getUserPrincipal() == null ? "anonymous" : securityContext.getUserPrincipal().getName())
+            + ", admin: " + securityContext.isUserInRole("ADMIN") + "\n";
+    }
+
     @Post(value = "/echo", consumes = MediaType.TEXT_PLAIN)
     public String echo(@Body String body) {
         return body + "\n";

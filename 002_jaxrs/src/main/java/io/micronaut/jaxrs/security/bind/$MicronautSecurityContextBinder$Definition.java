@@ -75,7 +75,7 @@ public class $MicronautSecurityContextBinder$Definition extends AbstractInitiali
                     MicronautSecurityContextBinder.class, "<init>",
                     null,
                     null);
-            TYPE_ARGUMENTS = Map.of("io.micronaut.core.bind.ArgumentBinder",new Argument[] {Argument.of(SecurityContext.class, "T"),Argument.of(HttpRequest.class, "S", null, new Argument[] {Argument.ofTypeVariable(Object.class, "B")})},"io.micronaut.core.bind.TypeArgumentBinder",new Argument[] {Argument.of(SecurityContext.class, "T"),Argument.of(HttpRequest.class, "S", null, new Argument[] {Argument.ofTypeVariable(Object.class, "B")})},"io.micronaut.http.bind.binders.RequestArgumentBinder",new Argument[] {Argument.of(SecurityContext.class, "T")},"io.micronaut.http.bind.binders.TypedRequestArgumentBinder",new Argument[] {Argument.of(SecurityContext.class, "T")},"io.micronaut.jaxrs.runtime.ext.bind.SimpleSecurityContextBinder",new Argument[] { },"io.micronaut.jaxrs.security.bind.MicronautSecurityContextBinder",new Argument[] { });
+            TYPE_ARGUMENTS = Map.of("io.micronaut.core.bind.ArgumentBinder",new Argument[] {Argument.of(SecurityContext.class, "T"),Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[] {Argument.ofTypeVariable(Object.class, "B")})},"io.micronaut.core.bind.TypeArgumentBinder",new Argument[] {Argument.of(SecurityContext.class, "T"),Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[] {Argument.ofTypeVariable(Object.class, "B")})},"io.micronaut.http.bind.binders.RequestArgumentBinder",new Argument[] {Argument.of(SecurityContext.class, "T")},"io.micronaut.http.bind.binders.TypedRequestArgumentBinder",new Argument[] {Argument.of(SecurityContext.class, "T")},"io.micronaut.jaxrs.runtime.ext.bind.SimpleSecurityContextBinder",new Argument[] { },"io.micronaut.jaxrs.security.bind.MicronautSecurityContextBinder",new Argument[] { });
             INDEXES =new Class[] {RequestArgumentBinder.class};
         }catch(Throwable e){
         	_failure = e;
@@ -120,7 +120,7 @@ public class $MicronautSecurityContextBinder$Definition extends AbstractInitiali
         return true;
     }
     @Override
-    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+    public MicronautSecurityContextBinder instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
         return new MicronautSecurityContextBinder();
     }
     

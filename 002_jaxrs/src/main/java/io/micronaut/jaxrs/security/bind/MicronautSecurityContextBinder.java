@@ -1,0 +1,41 @@
+package io.micronaut.jaxrs.security.bind;
+
+import io.micronaut.context.annotation.Replaces;
+import io.micronaut.core.convert.ArgumentConversionContext;
+import io.micronaut.http.HttpRequest;
+import io.micronaut.jaxrs.runtime.ext.bind.SimpleSecurityContextBinder;
+import io.micronaut.jaxrs.runtime.ext.bind.SimpleSecurityContextImpl;
+import io.micronaut.security.authentication.Authentication;
+
+import jakarta.inject.Singleton;
+import jakarta.ws.rs.core.SecurityContext;
+
+import java.security.Principal;
+import java.util.Optional;
+
+/**
+ * Binds a JAX-RS {@link SecurityContext} whose principal is the {@link Authentication} of micronaut-security,
+ * and whose roles are its roles.
+ */
+@Replaces(SimpleSecurityContextBinder.class)
+@Singleton
+public class MicronautSecurityContextBinder extends SimpleSecurityContextBinder {
+
+    @Override
+    public BindingResult<SecurityContext> bind(ArgumentConversionContext<SecurityContext> context, HttpRequest<?> source) {
+        SecurityContext securityContext = new SimpleSecurityContextImpl(source) {
+            @Override
+            public Principal getUserPrincipal() {
+                return source.getUserPrincipal(Authentication.class).orElse(null);
+            }
+
+            @Override
+            public boolean isUserInRole(String role) {
+                return source.getUserPrincipal(Authentication.class)
+                    .map(authentication -> authentication.getRoles().contains(role))
+                    .orElse(false);
+            }
+        };
+        return () -> Optional.of(securityContext);
+    }
+}
