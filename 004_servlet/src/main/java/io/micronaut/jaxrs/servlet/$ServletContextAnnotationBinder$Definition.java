@@ -49,8 +49,8 @@ public class $ServletContextAnnotationBinder$Definition extends AbstractInitiali
     try {
       $CONSTRUCTOR = new AbstractInitializableBeanDefinition.MethodReference(ServletContextAnnotationBinder.class, "<init>", new Argument[] {
           Argument.of(BeanContext.class, "beanContext"),
-          Argument.of(Collection.class, "argumentBinders",null, new Argument[] {
-              Argument.of(TypedRequestArgumentBinder.class,"E",null, new Argument[] {
+          Argument.of(Collection.class, "argumentBinders", (AnnotationMetadata) null, new Argument[] {
+              Argument.of(TypedRequestArgumentBinder.class,"E", (AnnotationMetadata) null, new Argument[] {
                   Argument.ofTypeVariable(Object.class, "T")
               })
             })
@@ -58,14 +58,14 @@ public class $ServletContextAnnotationBinder$Definition extends AbstractInitiali
 
       $TYPE_ARGUMENTS = Map.of("io.micronaut.core.bind.ArgumentBinder", new Argument[] {
         Argument.ofTypeVariable(Object.class, "T"),
-        Argument.of(HttpRequest.class, "S", null, new Argument[] {
+        Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[] {
           Argument.ofTypeVariable(Object.class, "B")
         })
       },
       "io.micronaut.core.bind.annotation.AnnotatedArgumentBinder", new Argument[] {
         Argument.of(Context.class, "A"),
         Argument.ofTypeVariable(Object.class, "T"),
-        Argument.of(HttpRequest.class, "S", null, new Argument[] {
+        Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[] {
           Argument.ofTypeVariable(Object.class, "B")
         })
       },
@@ -119,9 +119,9 @@ public class $ServletContextAnnotationBinder$Definition extends AbstractInitiali
   }
 
   @Override
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext beanContext) {
+  public ServletContextAnnotationBinder<Object> instantiate(BeanResolutionContext resolutionContext, BeanContext beanContext) {
     AbstractInitializableBeanDefinition.MethodReference constructor = (AbstractInitializableBeanDefinition.MethodReference) $CONSTRUCTOR;
-    return new ServletContextAnnotationBinder<Object>(beanContext, super.getBeansOfTypeForConstructorArgument(resolutionContext, beanContext, 1, constructor.arguments[1].getTypeParameters()[0],null));
+    return new ServletContextAnnotationBinder<Object>(beanContext, (Collection) super.getBeansOfTypeForConstructorArgument(resolutionContext, beanContext, 1, constructor.arguments[1].getTypeParameters()[0],null));
   }
 
   private static final AnnotationClassValue contextAnnotationBinderClassValue() {
