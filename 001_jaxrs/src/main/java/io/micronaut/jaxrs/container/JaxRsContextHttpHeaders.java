@@ -72,7 +72,13 @@ public final class JaxRsContextHttpHeaders implements HttpHeaders {
 
     @Override
     public boolean containsHeaderString(String name, String valueSeparatorRegex, Predicate<String> valuePredicate) {
-        String header = getHeaderString(name);
+        return anyValueMatches(getHeaderString(name), valueSeparatorRegex, valuePredicate);
+    }
+
+    /**
+     * @return Whether one of the header's values, split and trimmed, meets the predicate
+     */
+    static boolean anyValueMatches(@Nullable String header, String valueSeparatorRegex, Predicate<String> valuePredicate) {
         return header != null && Arrays.stream(header.split(valueSeparatorRegex)).map(String::trim).anyMatch(valuePredicate);
     }
 

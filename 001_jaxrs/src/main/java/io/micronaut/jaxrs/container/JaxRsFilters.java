@@ -39,7 +39,6 @@ import java.io.OutputStream;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.net.URI;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Date;
@@ -359,8 +358,7 @@ final class JaxRsFilters {
 
         @Override
         public boolean containsHeaderString(String name, String valueSeparatorRegex, Predicate<String> valuePredicate) {
-            String header = getHeaderString(name);
-            return header != null && Arrays.stream(header.split(valueSeparatorRegex)).map(String::trim).anyMatch(valuePredicate);
+            return JaxRsContextHttpHeaders.anyValueMatches(getHeaderString(name), valueSeparatorRegex, valuePredicate);
         }
 
         @Override
