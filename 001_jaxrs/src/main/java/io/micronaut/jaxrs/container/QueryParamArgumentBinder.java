@@ -55,7 +55,8 @@ public class QueryParamArgumentBinder<T> extends AbstractArgumentBinder<T> imple
             values = List.of(defaultValue.get());
         }
         boolean multiValued = argument.isContainerType() || argument.getType().isArray();
-        Argument<?> valueType = multiValued ? argument.getFirstTypeVariable().orElse(Argument.STRING) : argument;
+        Argument<?> valueType = argument.getType().isArray() ? Argument.of(argument.getType().getComponentType())
+            : multiValued ? argument.getFirstTypeVariable().orElse(Argument.STRING) : argument;
         ParamConverter<?> converter = converter(valueType);
         if (converter == null) {
             // Micronaut's conversion, over the values found or defaulted

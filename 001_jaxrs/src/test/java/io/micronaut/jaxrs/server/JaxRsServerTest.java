@@ -51,7 +51,7 @@ class JaxRsServerTest {
     @Test
     void queryParametersAreBoundThroughConvertersOrMicronautsConversion() {
         assertEquals("5 [a, b] RED", body(exchange(HttpRequest.GET("/api/things/query?n=5&tag=a&tag=b&color=red"))));
-        assertEquals("[RED, GREEN]", body(exchange(HttpRequest.GET("/api/things/colors?color=red&color=Green"))));
+        assertEquals("[RED, GREEN] 2", body(exchange(HttpRequest.GET("/api/things/colors?color=red&color=Green"))));
         // a missing required parameter is a bad request, a value the converter rejects a 404 (JAX-RS)
         assertEquals(400, exchange(HttpRequest.GET("/api/things/query?tag=a&color=red")).code());
         assertEquals(404, exchange(HttpRequest.GET("/api/things/query?n=1&tag=a&color=blue")).code());

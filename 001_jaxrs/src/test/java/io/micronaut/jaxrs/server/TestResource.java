@@ -49,8 +49,8 @@ public class TestResource {
     }
 
     @Get("/colors")
-    public String colors(@QueryParam("color") List<TestProviders.Color> colors) {
-        return colors.toString();
+    public String colors(@QueryParam("color") List<TestProviders.Color> colors, @QueryParam("color") TestProviders.Color[] array) {
+        return colors + " " + array.length;
     }
 
     @Get("/cookie")
