@@ -17,7 +17,6 @@ import jakarta.ws.rs.ext.Providers;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -66,10 +65,8 @@ final class JaxRsProviders implements Providers {
         List<ContextResolver<?>> resolvers = sorted(ContextResolver.class);
         return (ContextResolver<T>) resolvers.stream()
             .filter(resolver -> handledType(resolver, ContextResolver.class) == contextType)
-            .filter(resolver -> {
-                Produces produces = resolver.getClass().getAnnotation(Produces.class);
-                return produces == null || Arrays.stream(produces.value()).anyMatch(value -> MediaType.valueOf(value).isCompatible(mediaType));
-            })
+            .filter(resolver -> JaxRsMessageBodyHandlerRegistry.mediaTypes(resolver, Produces.class, Produces::value).stream()
+                .anyMatch(mediaType::isCompatible))
             .findFirst()
             .orElse(null);
     }

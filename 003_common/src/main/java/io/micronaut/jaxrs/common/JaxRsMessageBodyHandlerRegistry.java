@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 import org.jspecify.annotations.Nullable;
@@ -87,8 +88,7 @@ public final class JaxRsMessageBodyHandlerRegistry {
     public <T> jakarta.ws.rs.ext.@Nullable MessageBodyReader<T> getMessageBodyReader(Class<T> type, Type genericType, Annotation[] annotations,
                                                                                      jakarta.ws.rs.core.MediaType mediaType) {
         if (readers == null) {
-            readers = providers(jakarta.ws.rs.ext.MessageBodyReader.class, provider -> provider.getClass().getAnnotation(Consumes.class) == null
-                ? null : provider.getClass().getAnnotation(Consumes.class).value());
+            readers = providers(jakarta.ws.rs.ext.MessageBodyReader.class, Consumes.class, Consumes::value);
         }
         return (jakarta.ws.rs.ext.MessageBodyReader<T>) find(readers, mediaType,
             reader -> reader.isReadable(type, genericType, annotations, mediaType));
@@ -103,8 +103,7 @@ public final class JaxRsMessageBodyHandlerRegistry {
     public <T> jakarta.ws.rs.ext.@Nullable MessageBodyWriter<T> getMessageBodyWriter(Class<?> type, Type genericType, Annotation[] annotations,
                                                                                      jakarta.ws.rs.core.MediaType mediaType) {
         if (writers == null) {
-            writers = providers(jakarta.ws.rs.ext.MessageBodyWriter.class, provider -> provider.getClass().getAnnotation(Produces.class) == null
-                ? null : provider.getClass().getAnnotation(Produces.class).value());
+            writers = providers(jakarta.ws.rs.ext.MessageBodyWriter.class, Produces.class, Produces::value);
         }
         return (jakarta.ws.rs.ext.MessageBodyWriter<T>) find(writers, mediaType,
             writer -> writer.isWriteable(type, genericType, annotations, mediaType));
@@ -127,17 +126,26 @@ public final class JaxRsMessageBodyHandlerRegistry {
         return mediaType == null ? jakarta.ws.rs.core.MediaType.WILDCARD_TYPE : jakarta.ws.rs.core.MediaType.valueOf(mediaType.toString());
     }
 
+    /**
+     * @param provider       A provider
+     * @param annotationType The annotation that names its media types ({@link Consumes} or {@link Produces})
+     * @param values         The annotation's values
+     * @param <A>            The annotation type
+     * @return The media types the provider names, or the wildcard type (JAX-RS default) when it names none
+     */
+    public static <A extends Annotation> List<jakarta.ws.rs.core.MediaType> mediaTypes(Object provider, Class<A> annotationType,
+                                                                                  Function<A, String[]> values) {
+        A annotation = provider.getClass().getAnnotation(annotationType);
+        return annotation == null ? List.of(jakarta.ws.rs.core.MediaType.WILDCARD_TYPE)
+            : Arrays.stream(values.apply(annotation)).flatMap(value -> Arrays.stream(value.split(",")))
+                .map(value -> jakarta.ws.rs.core.MediaType.valueOf(value.trim())).toList();
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private <P> List<Provider<P>> providers(Class type, java.util.function.Function<P, String @Nullable []> mediaTypes) {
+    private <P, A extends Annotation> List<Provider<P>> providers(Class type, Class<A> annotationType, Function<A, String[]> values) {
         return beanLocators.getBeanRegistrations((Class<P>) type).stream()
             .sorted(Comparator.comparingInt(JaxRsMessageBodyHandlerRegistry::priority))
-            .map(registration -> {
-                // Providers that name no media type take any (JAX-RS default: */*)
-                String[] values = mediaTypes.apply(registration.bean());
-                return new Provider<>(registration.bean(), values == null ? List.of(jakarta.ws.rs.core.MediaType.WILDCARD_TYPE)
-                    : Arrays.stream(values).flatMap(value -> Arrays.stream(value.split(",")))
-                        .map(value -> jakarta.ws.rs.core.MediaType.valueOf(value.trim())).toList());
-            })
+            .map(registration -> new Provider<>((P) registration.bean(), mediaTypes(registration.bean(), annotationType, values)))
             .toList();
     }
 
