@@ -14,6 +14,7 @@ import io.micronaut.jaxrs.common.JaxRsMessageBodyHandlerRegistry;
 import io.micronaut.jaxrs.common.JaxRsMutableHeadersMultivaluedMap;
 import io.micronaut.jaxrs.common.JaxRsMutableObjectHeadersMultivaluedMap;
 import io.micronaut.jaxrs.common.NameBindingPredicate;
+import io.micronaut.jaxrs.runtime.ext.bind.SimpleSecurityContextBinder;
 import io.micronaut.jaxrs.runtime.ext.bind.SimpleSecurityContextImpl;
 import io.micronaut.web.router.RouteInfo;
 
@@ -59,7 +60,6 @@ import org.jspecify.annotations.Nullable;
 @ServerFilter(ServerFilter.MATCH_ALL_PATTERN)
 final class JaxRsFilters {
     private static final String RESPONSE_FILTERED = JaxRsFilters.class.getName() + ".responseFiltered";
-    private static final String SECURITY_CONTEXT = JaxRsFilters.class.getName() + ".securityContext";
 
     private final ApplicationProvider applicationProvider;
     private final List<BeanRegistration<ContainerRequestFilter>> preMatchingRequestFilters;
@@ -287,13 +287,13 @@ final class JaxRsFilters {
 
         @Override
         public SecurityContext getSecurityContext() {
-            return request.getAttribute(SECURITY_CONTEXT, SecurityContext.class)
+            return request.getAttribute(SimpleSecurityContextBinder.SECURITY_CONTEXT_ATTRIBUTE, SecurityContext.class)
                 .orElseGet(() -> new SimpleSecurityContextImpl(request) { });
         }
 
         @Override
         public void setSecurityContext(SecurityContext context) {
-            request.setAttribute(SECURITY_CONTEXT, context);
+            request.setAttribute(SimpleSecurityContextBinder.SECURITY_CONTEXT_ATTRIBUTE, context);
         }
 
         @Override

@@ -75,6 +75,11 @@ class JaxRsServerTest {
     }
 
     @Test
+    void theResourceGetsTheSecurityContextThatAFilterSet() {
+        assertEquals("alice X-User", body(exchange(HttpRequest.GET("/api/things/user").header("X-User", "alice"))));
+    }
+
+    @Test
     void aPreMatchingFilterAbortsTheRequestWithItsResponse() {
         HttpResponse<String> response = exchange(HttpRequest.GET("/api/things/trace").header("X-Abort", "1"));
         assertEquals(403, response.code());

@@ -6,6 +6,7 @@ import jakarta.annotation.Priority;
 import jakarta.inject.Singleton;
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.NameBinding;
+import jakarta.ws.rs.Priorities;
 import jakarta.ws.rs.container.ContainerRequestContext;
 import jakarta.ws.rs.container.ContainerRequestFilter;
 import jakarta.ws.rs.container.ContainerResponseContext;
@@ -14,6 +15,7 @@ import jakarta.ws.rs.container.PreMatching;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.MultivaluedMap;
 import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.SecurityContext;
 import jakarta.ws.rs.ext.ExceptionMapper;
 import jakarta.ws.rs.ext.MessageBodyReader;
 import jakarta.ws.rs.ext.ParamConverter;
@@ -28,6 +30,7 @@ import java.lang.annotation.Annotation;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.reflect.Type;
+import java.security.Principal;
 
 /** Providers written as a user of the library writes them. */
 public final class TestProviders {
@@ -74,6 +77,41 @@ public final class TestProviders {
         @Override
         public Response toResponse(SpecialTeapotException exception) {
             return Response.status(409).entity("special: " + exception.getMessage()).build();
+        }
+    }
+
+    /** Signs in the user that X-User names. */
+    @Singleton
+    @Priority(Priorities.AUTHENTICATION)
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class UserFilter implements ContainerRequestFilter {
+        @Override
+        public void filter(ContainerRequestContext requestContext) {
+            String user = requestContext.getHeaderString("X-User");
+            if (user == null) {
+                return;
+            }
+            requestContext.setSecurityContext(new SecurityContext() {
+                @Override
+                public Principal getUserPrincipal() {
+                    return () -> user;
+                }
+
+                @Override
+                public boolean isUserInRole(String role) {
+                    return false;
+                }
+
+                @Override
+                public boolean isSecure() {
+                    return false;
+                }
+
+                @Override
+                public String getAuthenticationScheme() {
+                    return "X-User";
+                }
+            });
         }
     }
 

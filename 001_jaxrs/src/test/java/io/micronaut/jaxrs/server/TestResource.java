@@ -43,6 +43,11 @@ public class TestResource {
             String.valueOf(providers.getExceptionMapper(TestProviders.SpecialTeapotException.class).getClass().getSimpleName()));
     }
 
+    @Get("/user")
+    public String user(@Context SecurityContext securityContext) {
+        return securityContext.getUserPrincipal().getName() + " " + securityContext.getAuthenticationScheme();
+    }
+
     @Get("/query")
     public String query(@QueryParam("n") int n, @QueryParam("tag") List<String> tags, @QueryParam("color") TestProviders.Color color) {
         return n + " " + tags + " " + color;

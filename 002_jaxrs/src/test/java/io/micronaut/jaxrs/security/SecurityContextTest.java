@@ -23,9 +23,12 @@ import io.micronaut.test.extensions.junit5.annotation.MicronautTest;
 
 import jakarta.inject.Inject;
 import jakarta.inject.Singleton;
+import jakarta.ws.rs.container.ContainerRequestContext;
+import jakarta.ws.rs.container.ContainerRequestFilter;
 import jakarta.ws.rs.core.Context;
 import jakarta.ws.rs.core.SecurityContext;
 
+import java.security.Principal;
 import java.util.List;
 import java.util.Map;
 
@@ -68,6 +71,12 @@ class SecurityContextTest {
     }
 
     @Test
+    void aSecurityContextThatAFilterSetIsTheOneBound() {
+        HttpResponse<?> response = exchange(HttpRequest.GET("/whoami").basicAuth("bob", "builder").header("X-Impersonate", "carol"));
+        assertEquals("carol admin=true user=false", response.getBody(String.class).orElseThrow());
+    }
+
+    @Test
     void isSecureAndTheSchemeAnswerAsTheSimpleContext() {
         HttpResponse<?> response = exchange(HttpRequest.GET("/whoami/scheme").basicAuth("bob", "builder"));
         assertEquals("BASIC false", response.getBody(String.class).orElseThrow());
@@ -94,6 +103,38 @@ class SecurityContextTest {
         @Get("/scheme")
         String scheme(@Context SecurityContext securityContext) {
             return securityContext.getAuthenticationScheme() + " " + securityContext.isSecure();
+        }
+    }
+
+    @Singleton
+    @Requires(property = "spec.name", value = "SecurityContextTest")
+    static class Impersonation implements ContainerRequestFilter {
+        @Override
+        public void filter(ContainerRequestContext requestContext) {
+            String user = requestContext.getHeaderString("X-Impersonate");
+            if (user != null) {
+                requestContext.setSecurityContext(new SecurityContext() {
+                    @Override
+                    public Principal getUserPrincipal() {
+                        return () -> user;
+                    }
+
+                    @Override
+                    public boolean isUserInRole(String role) {
+                        return role.equals("ADMIN");
+                    }
+
+                    @Override
+                    public boolean isSecure() {
+                        return false;
+                    }
+
+                    @Override
+                    public String getAuthenticationScheme() {
+                        return "X-Impersonate";
+                    }
+                });
+            }
         }
     }
 

@@ -14,8 +14,8 @@ import java.security.Principal;
 import java.util.Optional;
 
 /**
- * Binds a JAX-RS {@link SecurityContext} whose principal is the {@link Authentication} of micronaut-security,
- * and whose roles are its roles.
+ * Binds the JAX-RS {@link SecurityContext} that a request filter set, else one whose principal is the
+ * {@link Authentication} of micronaut-security, and whose roles are its roles.
  */
 @Replaces(SimpleSecurityContextBinder.class)
 @Singleton
@@ -23,6 +23,10 @@ public class MicronautSecurityContextBinder extends SimpleSecurityContextBinder 
 
     @Override
     public BindingResult<SecurityContext> bind(ArgumentConversionContext<SecurityContext> context, HttpRequest<?> source) {
+        Optional<SecurityContext> filterContext = source.getAttribute(SECURITY_CONTEXT_ATTRIBUTE, SecurityContext.class);
+        if (filterContext.isPresent()) {
+            return () -> filterContext;
+        }
         SecurityContext securityContext = new SimpleSecurityContextImpl(source) {
             @Override
             public Principal getUserPrincipal() {

@@ -11,10 +11,14 @@ import jakarta.ws.rs.core.SecurityContext;
 import java.util.Optional;
 
 /**
- * Binds a JAX-RS {@link SecurityContext} of the request's principal, with no roles.
+ * Binds the JAX-RS {@link SecurityContext} that a request filter set, else one of the request's principal, with no roles.
  */
 @Singleton
 public class SimpleSecurityContextBinder implements TypedRequestArgumentBinder<SecurityContext> {
+    /**
+     * The request attribute that holds the {@link SecurityContext} a request filter set.
+     */
+    public static final String SECURITY_CONTEXT_ATTRIBUTE = SecurityContext.class.getName();
 
     @Override
     public Argument<SecurityContext> argumentType() {
@@ -23,7 +27,8 @@ public class SimpleSecurityContextBinder implements TypedRequestArgumentBinder<S
 
     @Override
     public BindingResult<SecurityContext> bind(ArgumentConversionContext<SecurityContext> context, HttpRequest<?> source) {
-        SecurityContext securityContext = new SimpleSecurityContextImpl(source);
+        SecurityContext securityContext = source.getAttribute(SECURITY_CONTEXT_ATTRIBUTE, SecurityContext.class)
+            .orElseGet(() -> new SimpleSecurityContextImpl(source));
         return () -> Optional.of(securityContext);
     }
 }
