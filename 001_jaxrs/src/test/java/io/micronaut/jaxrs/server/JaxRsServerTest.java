@@ -65,8 +65,9 @@ class JaxRsServerTest {
     @Test
     void filtersRunInPriorityOrderWhereNameBindingLetsThem() {
         HttpResponse<String> response = exchange(HttpRequest.GET("/api/things/trace"));
-        assertEquals("10,20", body(response));
-        assertEquals(List.of("20", "10"), response.getHeaders().getAll("X-Response-Trace"));
+        // no @Priority: USER (5000), after 10 and 20; response filters run in reverse
+        assertEquals("10,20,user", body(response));
+        assertEquals(List.of("user", "20", "10"), response.getHeaders().getAll("X-Response-Trace"));
         // bound to the application: everywhere; bound to a method: only there; declared by the application: everywhere
         assertEquals("yes", response.header("X-Global"));
         assertNull(response.header("X-Audited"));

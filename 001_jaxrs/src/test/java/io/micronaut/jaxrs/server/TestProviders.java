@@ -127,11 +127,21 @@ public final class TestProviders {
         }
     }
 
+    static String mark(Object provider) {
+        Priority priority = provider.getClass().getAnnotation(Priority.class);
+        return priority == null ? "user" : String.valueOf(priority.value());
+    }
+
     abstract static class TracingRequestFilter implements ContainerRequestFilter {
         @Override
         public void filter(ContainerRequestContext requestContext) {
-            requestContext.getHeaders().add("X-Trace", String.valueOf(getClass().getAnnotation(Priority.class).value()));
+            requestContext.getHeaders().add("X-Trace", mark(this));
         }
+    }
+
+    @Singleton
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class UnannotatedRequestFilter extends TracingRequestFilter {
     }
 
     @Singleton
@@ -149,8 +159,13 @@ public final class TestProviders {
     abstract static class TracingResponseFilter implements ContainerResponseFilter {
         @Override
         public void filter(ContainerRequestContext requestContext, ContainerResponseContext responseContext) {
-            responseContext.getHeaders().add("X-Response-Trace", getClass().getAnnotation(Priority.class).value());
+            responseContext.getHeaders().add("X-Response-Trace", mark(this));
         }
+    }
+
+    @Singleton
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class UnannotatedResponseFilter extends TracingResponseFilter {
     }
 
     @Singleton

@@ -3,6 +3,7 @@ package io.micronaut.jaxrs.common;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanRegistration;
 import io.micronaut.core.annotation.Internal;
+import io.micronaut.core.annotation.Order;
 import io.micronaut.core.type.Argument;
 import io.micronaut.http.MediaType;
 import io.micronaut.http.body.MessageBodyReader;
@@ -11,6 +12,7 @@ import io.micronaut.http.body.MessageBodyWriter;
 import jakarta.annotation.Priority;
 import jakarta.inject.Singleton;
 import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.Priorities;
 import jakarta.ws.rs.Produces;
 
 import java.io.IOException;
@@ -111,11 +113,15 @@ public final class JaxRsMessageBodyHandlerRegistry {
 
     /**
      * @param registration A provider's registration
-     * @return Its JAX-RS {@link Priority}, else its Micronaut order: the lower, the earlier it applies
+     * @return Its JAX-RS {@link Priority}, else its Micronaut {@link Order} (the built-in providers' lowest
+     * precedence), else {@link Priorities#USER}: the lower, the earlier it applies
      */
     public static int priority(BeanRegistration<?> registration) {
         Priority priority = registration.bean().getClass().getAnnotation(Priority.class);
-        return priority == null ? registration.getOrder() : priority.value();
+        if (priority != null) {
+            return priority.value();
+        }
+        return registration.getBeanDefinition().hasAnnotation(Order.class) ? registration.getOrder() : Priorities.USER;
     }
 
     /**
