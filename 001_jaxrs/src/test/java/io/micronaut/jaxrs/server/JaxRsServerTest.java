@@ -81,6 +81,14 @@ class JaxRsServerTest {
     }
 
     @Test
+    void aGenericEntityIsWrittenAsTheRoutesTypeThroughTheInterceptorsBoundToTheMethod() {
+        HttpResponse<String> response = exchange(HttpRequest.GET("/api/things/generic"));
+        assertEquals("42", body(response));
+        assertEquals(MediaType.TEXT_PLAIN_TYPE, response.getContentType().orElse(null));
+        assertEquals("audited for null", response.header("X-Written"));
+    }
+
+    @Test
     void aPreMatchingFilterAbortsTheRequestWithItsResponse() {
         HttpResponse<String> response = exchange(HttpRequest.GET("/api/things/trace").header("X-Abort", "1"));
         assertEquals(403, response.code());

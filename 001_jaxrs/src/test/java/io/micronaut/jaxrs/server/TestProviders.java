@@ -22,6 +22,8 @@ import jakarta.ws.rs.ext.ParamConverter;
 import jakarta.ws.rs.ext.ParamConverterProvider;
 import jakarta.ws.rs.ext.ReaderInterceptor;
 import jakarta.ws.rs.ext.ReaderInterceptorContext;
+import jakarta.ws.rs.ext.WriterInterceptor;
+import jakarta.ws.rs.ext.WriterInterceptorContext;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -220,6 +222,17 @@ public final class TestProviders {
         @Override
         public Object aroundReadFrom(ReaderInterceptorContext context) throws IOException {
             return context.proceed() + " (audited)";
+        }
+    }
+
+    @Singleton
+    @Audited
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class AuditedWriterInterceptor implements WriterInterceptor {
+        @Override
+        public void aroundWriteTo(WriterInterceptorContext context) throws IOException {
+            context.getHeaders().add("X-Written", "audited for " + context.getProperty("user"));
+            context.proceed();
         }
     }
 

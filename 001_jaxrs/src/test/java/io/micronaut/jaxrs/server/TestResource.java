@@ -18,6 +18,7 @@ import jakarta.ws.rs.container.ResourceInfo;
 import jakarta.ws.rs.core.Application;
 import jakarta.ws.rs.core.Context;
 import jakarta.ws.rs.core.Cookie;
+import jakarta.ws.rs.core.GenericEntity;
 import jakarta.ws.rs.core.HttpHeaders;
 import jakarta.ws.rs.core.Request;
 import jakarta.ws.rs.core.Response;
@@ -46,6 +47,12 @@ public class TestResource {
     @Get("/user")
     public String user(@Context SecurityContext securityContext) {
         return securityContext.getUserPrincipal().getName() + " " + securityContext.getAuthenticationScheme();
+    }
+
+    @TestProviders.Audited
+    @Get("/generic")
+    public GenericEntity<Long> generic() {
+        return new GenericEntity<>(42L, Long.class);
     }
 
     @Get("/query")

@@ -1,13 +1,18 @@
 package io.micronaut.jaxrs.common;
 
 import io.micronaut.context.BeanRegistration;
+import io.micronaut.core.annotation.AnnotationMetadata;
 import io.micronaut.core.annotation.Internal;
 import io.micronaut.core.type.Argument;
 import io.micronaut.core.type.MutableHeaders;
+import io.micronaut.http.HttpHeaders;
 import io.micronaut.http.MediaType;
 import io.micronaut.http.body.MessageBodyHandlerRegistry;
 import io.micronaut.http.body.MessageBodyWriter;
 import io.micronaut.http.codec.CodecException;
+import io.micronaut.http.context.ServerRequestContext;
+import io.micronaut.web.router.RouteAttributes;
+import io.micronaut.web.router.RouteInfo;
 
 import jakarta.inject.Singleton;
 import jakarta.ws.rs.core.GenericEntity;
@@ -34,7 +39,8 @@ import org.jspecify.annotations.NonNull;
 public final class JaxRsGenericEntityMessageBodyWriter<T> implements MessageBodyWriter<GenericEntity<T>> {
     private final JaxRsMessageBodyHandlerRegistry jaxRsMessageBodyHandlerRegistry;
     private final MessageBodyHandlerRegistry registry;
-    private final List<WriterInterceptor> writerInterceptors;
+    private final List<BeanRegistration<WriterInterceptor>> writerInterceptors;
+    private final NameBindingPredicate nameBindingPredicate;
 
     public JaxRsGenericEntityMessageBodyWriter(JaxRsMessageBodyHandlerRegistry jaxRsMessageBodyHandlerRegistry,
                                                MessageBodyHandlerRegistry registry,
@@ -43,10 +49,9 @@ public final class JaxRsGenericEntityMessageBodyWriter<T> implements MessageBody
         this.jaxRsMessageBodyHandlerRegistry = jaxRsMessageBodyHandlerRegistry;
         this.registry = registry;
         this.writerInterceptors = writerInterceptorsRegistrations.stream()
-            .filter(registration -> nameBindingPredicate.test(registration.getBeanDefinition().getAnnotationMetadata()))
             .sorted(Comparator.comparingInt(JaxRsMessageBodyHandlerRegistry::priority))
-            .map(BeanRegistration::bean)
             .toList();
+        this.nameBindingPredicate = nameBindingPredicate;
     }
 
     @SuppressWarnings("unchecked")
@@ -60,8 +65,18 @@ public final class JaxRsGenericEntityMessageBodyWriter<T> implements MessageBody
         MessageBodyWriter<Object> writer = jaxRsMessageBodyHandlerRegistry.findWriter(argument, mediaType)
             .or(() -> registry.findWriter(argument, mediaType))
             .orElseThrow(() -> new CodecException("No writer for " + argument.getTypeName() + " as " + mediaType));
+        // Bound to the application, or to the matched resource method or its class
+        AnnotationMetadata route = ServerRequestContext.currentRequest()
+            .flatMap(RouteAttributes::getRouteInfo)
+            .map(RouteInfo::getAnnotationMetadata)
+            .orElse(AnnotationMetadata.EMPTY_METADATA);
+        List<WriterInterceptor> interceptors = writerInterceptors.stream()
+            .filter(registration -> nameBindingPredicate.test(registration.getBeanDefinition().getAnnotationMetadata())
+                || NameBindingPredicate.matches(registration.getBeanDefinition().getAnnotationMetadata(), route))
+            .map(BeanRegistration::bean)
+            .toList();
         try {
-            new Context(writer, object, mediaType, outgoingHeaders, outputStream).proceed();
+            new Context(writer, interceptors, object, mediaType, outgoingHeaders, outputStream).proceed();
         } catch (IOException e) {
             throw new JaxRsIOException(e);
         }
@@ -72,15 +87,17 @@ public final class JaxRsGenericEntityMessageBodyWriter<T> implements MessageBody
      */
     private final class Context extends JaxRsInterceptorContext implements WriterInterceptorContext {
         private final MessageBodyWriter<Object> writer;
+        private final List<WriterInterceptor> interceptors;
         private final MutableHeaders headers;
         private Object entity;
         private OutputStream outputStream;
         private int index;
 
-        private Context(MessageBodyWriter<Object> writer, GenericEntity<T> genericEntity, MediaType mediaType,
-                        MutableHeaders headers, OutputStream outputStream) {
+        private Context(MessageBodyWriter<Object> writer, List<WriterInterceptor> interceptors, GenericEntity<T> genericEntity,
+                        MediaType mediaType, MutableHeaders headers, OutputStream outputStream) {
             super(new Annotation[0], genericEntity.getRawType(), genericEntity.getType(), JaxRsMessageBodyHandlerRegistry.toJaxRs(mediaType));
             this.writer = writer;
+            this.interceptors = interceptors;
             this.entity = genericEntity.getEntity();
             this.headers = headers;
             this.outputStream = outputStream;
@@ -89,10 +106,13 @@ public final class JaxRsGenericEntityMessageBodyWriter<T> implements MessageBody
         @SuppressWarnings("unchecked")
         @Override
         public void proceed() throws IOException {
-            if (index < writerInterceptors.size()) {
-                writerInterceptors.get(index++).aroundWriteTo(this);
+            if (index < interceptors.size()) {
+                interceptors.get(index++).aroundWriteTo(this);
             } else {
-                writer.writeTo((Argument<Object>) Argument.of(getGenericType()), MediaType.of(getMediaType().toString()), entity, headers, outputStream);
+                MediaType mediaType = MediaType.of(getMediaType().toString());
+                // Micronaut's writers set the content type themselves; JAX-RS writers leave it to the runtime
+                headers.setIfMissing(HttpHeaders.CONTENT_TYPE, mediaType);
+                writer.writeTo((Argument<Object>) Argument.of(getGenericType()), mediaType, entity, headers, outputStream);
             }
         }
 
