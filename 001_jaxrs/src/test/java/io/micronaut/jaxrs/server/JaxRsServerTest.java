@@ -81,6 +81,13 @@ class JaxRsServerTest {
     }
 
     @Test
+    void objectHeadersAreWrittenByTheirHeaderDelegates() {
+        HttpResponse<String> response = exchange(HttpRequest.GET("/api/things/trace"));
+        assertEquals("Thu, 01 Jan 1970 00:00:00 GMT", response.header("Last-Modified"));
+        assertEquals("en-US", response.header("Content-Language"));
+    }
+
+    @Test
     void aGenericEntityIsWrittenAsTheRoutesTypeThroughTheInterceptorsBoundToTheMethod() {
         HttpResponse<String> response = exchange(HttpRequest.GET("/api/things/generic"));
         assertEquals("42", body(response));

@@ -33,6 +33,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.reflect.Type;
 import java.security.Principal;
+import java.util.Date;
+import java.util.Locale;
 
 /** Providers written as a user of the library writes them. */
 public final class TestProviders {
@@ -168,6 +170,16 @@ public final class TestProviders {
     @Singleton
     @Requires(property = "spec.name", value = "JaxRsServerTest")
     public static class UnannotatedResponseFilter extends TracingResponseFilter {
+    }
+
+    @Singleton
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class DatingFilter implements ContainerResponseFilter {
+        @Override
+        public void filter(ContainerRequestContext requestContext, ContainerResponseContext responseContext) {
+            responseContext.getHeaders().putSingle("Last-Modified", new Date(0));
+            responseContext.getHeaders().putSingle("Content-Language", Locale.US);
+        }
     }
 
     @Singleton

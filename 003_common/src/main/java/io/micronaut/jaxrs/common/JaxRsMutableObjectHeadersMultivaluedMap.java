@@ -4,12 +4,13 @@ import io.micronaut.core.annotation.Internal;
 import io.micronaut.core.type.MutableHeaders;
 
 import jakarta.inject.Singleton;
+import jakarta.ws.rs.ext.RuntimeDelegate;
 
 import java.util.List;
 
 /**
  * A {@link JaxRsObjectHeadersMultivaluedMap} that writes through to Micronaut {@link MutableHeaders};
- * values are written as their {@code toString()}.
+ * values are written by the {@link RuntimeDelegate.HeaderDelegate} of their type, else as their {@code toString()}.
  */
 @Internal
 @Singleton
@@ -24,8 +25,15 @@ public final class JaxRsMutableObjectHeadersMultivaluedMap extends JaxRsObjectHe
     @Override
     public List<Object> put(String key, List<Object> value) {
         List<Object> previous = remove(key);
-        value.forEach(v -> headers.add(key, String.valueOf(v)));
+        value.forEach(v -> headers.add(key, headerValue(v)));
         return previous;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String headerValue(Object value) {
+        RuntimeDelegate.HeaderDelegate<Object> delegate = (RuntimeDelegate.HeaderDelegate<Object>) RuntimeDelegate.getInstance()
+            .createHeaderDelegate(value.getClass());
+        return delegate == null ? value.toString() : delegate.toString(value);
     }
 
     @Override
