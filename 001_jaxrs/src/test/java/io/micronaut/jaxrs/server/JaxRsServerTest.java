@@ -81,6 +81,13 @@ class JaxRsServerTest {
     }
 
     @Test
+    void filterPropertiesReachTheReaderAndWriterInterceptors() {
+        HttpRequest<?> audited = HttpRequest.POST("/api/things/audited", "hello").contentType(MediaType.TEXT_PLAIN_TYPE).header("X-User", "bob");
+        assertEquals("hello (audited for bob)", body(exchange(audited)));
+        assertEquals("audited for bob", exchange(HttpRequest.GET("/api/things/generic").header("X-User", "bob")).header("X-Written"));
+    }
+
+    @Test
     void objectHeadersAreWrittenByTheirHeaderDelegates() {
         HttpResponse<String> response = exchange(HttpRequest.GET("/api/things/trace"));
         assertEquals("Thu, 01 Jan 1970 00:00:00 GMT", response.header("Last-Modified"));

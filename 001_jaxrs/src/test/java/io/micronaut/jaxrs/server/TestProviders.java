@@ -84,7 +84,7 @@ public final class TestProviders {
         }
     }
 
-    /** Signs in the user that X-User names. */
+    /** Signs in the user that X-User names, and hands the name on to the interceptors. */
     @Singleton
     @Priority(Priorities.AUTHENTICATION)
     @Requires(property = "spec.name", value = "JaxRsServerTest")
@@ -95,6 +95,7 @@ public final class TestProviders {
             if (user == null) {
                 return;
             }
+            requestContext.setProperty("user", user);
             requestContext.setSecurityContext(new SecurityContext() {
                 @Override
                 public Principal getUserPrincipal() {
@@ -233,7 +234,8 @@ public final class TestProviders {
     public static class AuditedInterceptor implements ReaderInterceptor {
         @Override
         public Object aroundReadFrom(ReaderInterceptorContext context) throws IOException {
-            return context.proceed() + " (audited)";
+            Object user = context.getProperty("user");
+            return context.proceed() + (user == null ? " (audited)" : " (audited for " + user + ")");
         }
     }
 

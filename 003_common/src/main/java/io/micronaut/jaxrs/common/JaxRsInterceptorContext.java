@@ -1,6 +1,10 @@
 package io.micronaut.jaxrs.common;
 
 import io.micronaut.core.annotation.Internal;
+import io.micronaut.core.convert.value.MutableConvertibleValues;
+import io.micronaut.core.convert.value.MutableConvertibleValuesMap;
+import io.micronaut.http.HttpRequest;
+import io.micronaut.http.context.ServerRequestContext;
 
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.ext.InterceptorContext;
@@ -8,15 +12,16 @@ import jakarta.ws.rs.ext.InterceptorContext;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Collection;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
- * The state that JAX-RS reader and writer interceptors share and may change before they proceed.
+ * The state that JAX-RS reader and writer interceptors share and may change before they proceed; the
+ * properties are the current request's attributes, shared with the filters.
  */
 @Internal
 public abstract class JaxRsInterceptorContext implements InterceptorContext {
-    private final Map<String, Object> properties = new HashMap<>();
+    private final MutableConvertibleValues<Object> properties = ServerRequestContext.currentRequest()
+        .<MutableConvertibleValues<Object>>map(HttpRequest::getAttributes)
+        .orElseGet(MutableConvertibleValuesMap::new);
     private Annotation[] annotations;
     private Class<?> type;
     private Type genericType;
@@ -31,12 +36,12 @@ public abstract class JaxRsInterceptorContext implements InterceptorContext {
 
     @Override
     public Object getProperty(String name) {
-        return properties.get(name);
+        return properties.getValue(name);
     }
 
     @Override
     public Collection<String> getPropertyNames() {
-        return properties.keySet();
+        return properties.names();
     }
 
     @Override
