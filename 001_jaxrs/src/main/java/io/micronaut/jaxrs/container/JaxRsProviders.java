@@ -80,7 +80,8 @@ final class JaxRsProviders implements Providers {
     }
 
     private static @Nullable Class<?> handledType(Object provider, Class<?> providerType) {
-        Class<?>[] typeArguments = GenericTypeUtils.resolveInterfaceTypeArguments(provider.getClass(), providerType);
+        // Walks the superclasses, so that a provider declared through a generic base class is found
+        Class<?>[] typeArguments = GenericTypeUtils.resolveTypeArguments(provider.getClass(), providerType);
         return typeArguments.length == 0 ? null : typeArguments[0];
     }
 }

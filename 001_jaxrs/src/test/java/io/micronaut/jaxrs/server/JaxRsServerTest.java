@@ -122,6 +122,10 @@ class JaxRsServerTest {
         assertEquals("pay", body(web));
         assertEquals(400, exchange(HttpRequest.GET("/api/things/fail/other")).code());
         assertEquals(410, exchange(HttpRequest.GET("/api/things/fail/gone")).code());
+        // a mapper declared through a generic base class
+        HttpResponse<String> state = exchange(HttpRequest.GET("/api/things/fail/state"));
+        assertEquals(422, state.code());
+        assertEquals("IllegalStateException: broken", body(state));
         HttpResponse<String> notAllowed = exchange(HttpRequest.DELETE("/api/things/trace"));
         assertEquals(405, notAllowed.code());
         assertTrue(notAllowed.header("Allow").contains("GET"));

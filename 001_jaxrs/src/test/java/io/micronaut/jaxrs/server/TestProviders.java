@@ -84,6 +84,18 @@ public final class TestProviders {
         }
     }
 
+    abstract static class StatusMapper<E extends RuntimeException> implements ExceptionMapper<E> {
+        @Override
+        public Response toResponse(E exception) {
+            return Response.status(422).entity(exception.getClass().getSimpleName() + ": " + exception.getMessage()).build();
+        }
+    }
+
+    @Singleton
+    @Requires(property = "spec.name", value = "JaxRsServerTest")
+    public static class IllegalStateMapper extends StatusMapper<IllegalStateException> {
+    }
+
     /** Signs in the user that X-User names, and hands the name on to the interceptors. */
     @Singleton
     @Priority(Priorities.AUTHENTICATION)

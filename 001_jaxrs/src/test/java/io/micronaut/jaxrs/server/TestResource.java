@@ -99,6 +99,7 @@ public class TestResource {
             case "unsupported" -> new UnsupportedOperationException();
             case "web" -> new WebApplicationException(Response.status(402).entity("pay").build());
             case "gone" -> new HttpStatusException(HttpStatus.GONE, "gone");
+            case "state" -> new IllegalStateException("broken");
             default -> new WebApplicationException(400);
         };
     }
