@@ -4,6 +4,7 @@ import io.micronaut.context.BeanRegistration;
 import io.micronaut.core.annotation.Order;
 import io.micronaut.core.type.Argument;
 import io.micronaut.core.type.Headers;
+import io.micronaut.core.type.MutableHeaders;
 import io.micronaut.http.MediaType;
 import io.micronaut.http.body.MessageBodyReader;
 import io.micronaut.http.codec.CodecException;
@@ -12,6 +13,7 @@ import io.micronaut.jaxrs.common.JaxRsHeadersMultivaluedMap;
 import io.micronaut.jaxrs.common.JaxRsIOException;
 import io.micronaut.jaxrs.common.JaxRsInterceptorContext;
 import io.micronaut.jaxrs.common.JaxRsMessageBodyHandlerRegistry;
+import io.micronaut.jaxrs.common.JaxRsMutableHeadersMultivaluedMap;
 import io.micronaut.jaxrs.common.NameBindingPredicate;
 import io.micronaut.web.router.RouteAttributes;
 import io.micronaut.web.router.RouteInfo;
@@ -115,7 +117,9 @@ public final class JaxRsMessageBodyReaders<T> implements MessageBodyReader<T> {
 
         @Override
         public MultivaluedMap<String, String> getHeaders() {
-            return new JaxRsHeadersMultivaluedMap(headers);
+            // The request's own headers, which the reader that runs after the interceptors sees changed
+            return headers instanceof MutableHeaders mutableHeaders
+                ? new JaxRsMutableHeadersMultivaluedMap(mutableHeaders) : new JaxRsHeadersMultivaluedMap(headers);
         }
     }
 }

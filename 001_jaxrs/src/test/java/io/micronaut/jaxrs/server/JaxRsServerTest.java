@@ -137,6 +137,8 @@ class JaxRsServerTest {
         assertEquals("HELLO (audited)", body(exchange(HttpRequest.POST("/api/things/audited", "hello").contentType(MediaType.TEXT_PLAIN_TYPE).header("X-Shout", "1"))));
         assertEquals("hello", body(exchange(HttpRequest.POST("/api/things/echo", "hello").contentType(MediaType.TEXT_PLAIN_TYPE))));
         assertEquals("1:2", body(exchange(HttpRequest.POST("/api/things/point", "1, 2").contentType("text/x-point"))));
+        // the interceptor takes X-Shout off the request's headers before the reader sees them
+        assertEquals("1:2", body(exchange(HttpRequest.POST("/api/things/point", "1, 2").contentType("text/x-point").header("X-Shout", "1"))));
     }
 
     @Test

@@ -232,7 +232,8 @@ public final class TestProviders {
     public static class ShoutingInterceptor implements ReaderInterceptor {
         @Override
         public Object aroundReadFrom(ReaderInterceptorContext context) throws IOException {
-            if (!context.getHeaders().containsKey("X-Shout")) {
+            // takes its header off: the reader sees the body as plain
+            if (context.getHeaders().remove("X-Shout") == null) {
                 return context.proceed();
             }
             context.setInputStream(new ByteArrayInputStream(new String(context.getInputStream().readAllBytes()).toUpperCase().getBytes()));
@@ -274,6 +275,9 @@ public final class TestProviders {
         @Override
         public Point readFrom(Class<Point> type, Type genericType, Annotation[] annotations, MediaType mediaType,
                               MultivaluedMap<String, String> httpHeaders, InputStream entityStream) throws IOException {
+            if (httpHeaders.containsKey("X-Shout")) {
+                throw new IOException("A shouted point");
+            }
             String[] xy = new String(entityStream.readAllBytes()).split(",");
             return new Point(Integer.parseInt(xy[0].trim()), Integer.parseInt(xy[1].trim()));
         }
