@@ -86,17 +86,6 @@ final class JaxRsFilters {
         return registration.bean().getClass().isAnnotationPresent(jakarta.ws.rs.container.PreMatching.class);
     }
 
-    /**
-     * @param nameBindingPredicate The predicate of what the application binds
-     * @param provider             A filter or interceptor
-     * @param route                The matched route, or null
-     * @return Whether name binding lets the provider apply to the route
-     */
-    static boolean applies(NameBindingPredicate nameBindingPredicate, BeanRegistration<?> provider, @Nullable RouteInfo<?> route) {
-        return nameBindingPredicate.test(provider.getBeanDefinition().getAnnotationMetadata())
-            || route != null && NameBindingPredicate.matches(provider.getBeanDefinition().getAnnotationMetadata(), route.getAnnotationMetadata());
-    }
-
     @ResponseFilter
     @PreMatching
     MutableHttpResponse<?> filterResponsePreMatch(HttpRequest<?> request, MutableHttpResponse<?> mutableHttpResponse) throws IOException {
@@ -113,7 +102,7 @@ final class JaxRsFilters {
         RequestContext requestContext = new RequestContext(request, false);
         ResponseContext responseContext = new ResponseContext(mutableHttpResponse);
         for (BeanRegistration<ContainerResponseFilter> filter : responseFilters) {
-            if (applies(nameBindingPredicate, filter, routeInfo)) {
+            if (nameBindingPredicate.applies(filter, routeInfo)) {
                 filter.bean().filter(requestContext, responseContext);
             }
         }
@@ -138,7 +127,7 @@ final class JaxRsFilters {
         RequestContext context = new RequestContext(request, preMatching);
         for (BeanRegistration<ContainerRequestFilter> filter : filters) {
             // Name binding does not apply to pre-matching filters
-            if (preMatching || applies(nameBindingPredicate, filter, routeInfo)) {
+            if (preMatching || nameBindingPredicate.applies(filter, routeInfo)) {
                 filter.bean().filter(context);
                 if (context.abortResponse != null) {
                     return JaxRsExceptionHandler.toHttpResponse(context.abortResponse);

@@ -67,7 +67,7 @@ public final class JaxRsMessageBodyReaders<T> implements MessageBodyReader<T> {
             .orElseThrow(() -> new CodecException("No JAX-RS reader for " + type.getTypeName() + " from " + mediaType));
         RouteInfo<?> route = ServerRequestContext.currentRequest().flatMap(RouteAttributes::getRouteInfo).orElse(null);
         List<ReaderInterceptor> interceptors = readerInterceptors.stream()
-            .filter(registration -> JaxRsFilters.applies(nameBindingPredicate, registration, route))
+            .filter(registration -> nameBindingPredicate.applies(registration, route))
             .map(BeanRegistration::bean)
             .toList();
         try {

@@ -1,7 +1,6 @@
 package io.micronaut.jaxrs.common;
 
 import io.micronaut.context.BeanRegistration;
-import io.micronaut.core.annotation.AnnotationMetadata;
 import io.micronaut.core.annotation.Internal;
 import io.micronaut.core.type.Argument;
 import io.micronaut.core.type.MutableHeaders;
@@ -65,14 +64,9 @@ public final class JaxRsGenericEntityMessageBodyWriter<T> implements MessageBody
         MessageBodyWriter<Object> writer = jaxRsMessageBodyHandlerRegistry.findWriter(argument, mediaType)
             .or(() -> registry.findWriter(argument, mediaType))
             .orElseThrow(() -> new CodecException("No writer for " + argument.getTypeName() + " as " + mediaType));
-        // Bound to the application, or to the matched resource method or its class
-        AnnotationMetadata route = ServerRequestContext.currentRequest()
-            .flatMap(RouteAttributes::getRouteInfo)
-            .map(RouteInfo::getAnnotationMetadata)
-            .orElse(AnnotationMetadata.EMPTY_METADATA);
+        RouteInfo<?> route = ServerRequestContext.currentRequest().flatMap(RouteAttributes::getRouteInfo).orElse(null);
         List<WriterInterceptor> interceptors = writerInterceptors.stream()
-            .filter(registration -> nameBindingPredicate.test(registration.getBeanDefinition().getAnnotationMetadata())
-                || NameBindingPredicate.matches(registration.getBeanDefinition().getAnnotationMetadata(), route))
+            .filter(registration -> nameBindingPredicate.applies(registration, route))
             .map(BeanRegistration::bean)
             .toList();
         try {

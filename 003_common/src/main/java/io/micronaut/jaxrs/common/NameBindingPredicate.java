@@ -1,11 +1,15 @@
 package io.micronaut.jaxrs.common;
 
+import io.micronaut.context.BeanRegistration;
 import io.micronaut.core.annotation.AnnotationMetadata;
 import io.micronaut.core.annotation.Internal;
+import io.micronaut.web.router.RouteInfo;
 
 import jakarta.ws.rs.NameBinding;
 
 import java.util.function.Predicate;
+
+import org.jspecify.annotations.Nullable;
 
 /**
  * Tests whether a JAX-RS provider, given its annotation metadata, applies by {@link NameBinding}.
@@ -21,5 +25,15 @@ public interface NameBindingPredicate extends Predicate<AnnotationMetadata> {
     static boolean matches(AnnotationMetadata provider, AnnotationMetadata target) {
         return provider.getAnnotationNamesByStereotype(NameBinding.class).stream()
             .allMatch(target::hasStereotype);
+    }
+
+    /**
+     * @param provider A filter or interceptor
+     * @param route    The matched route, or null
+     * @return Whether name binding lets the provider apply: bound to the application, or to the route
+     */
+    default boolean applies(BeanRegistration<?> provider, @Nullable RouteInfo<?> route) {
+        return test(provider.getBeanDefinition().getAnnotationMetadata())
+            || route != null && matches(provider.getBeanDefinition().getAnnotationMetadata(), route.getAnnotationMetadata());
     }
 }
