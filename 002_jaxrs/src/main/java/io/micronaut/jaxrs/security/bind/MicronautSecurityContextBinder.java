@@ -1,7 +1,6 @@
 package io.micronaut.jaxrs.security.bind;
 
 import io.micronaut.context.annotation.Replaces;
-import io.micronaut.core.convert.ArgumentConversionContext;
 import io.micronaut.http.HttpRequest;
 import io.micronaut.jaxrs.runtime.ext.bind.SimpleSecurityContextBinder;
 import io.micronaut.jaxrs.runtime.ext.bind.SimpleSecurityContextImpl;
@@ -11,7 +10,6 @@ import jakarta.inject.Singleton;
 import jakarta.ws.rs.core.SecurityContext;
 
 import java.security.Principal;
-import java.util.Optional;
 
 /**
  * Binds the JAX-RS {@link SecurityContext} that a request filter set, else one whose principal is the
@@ -22,12 +20,8 @@ import java.util.Optional;
 public class MicronautSecurityContextBinder extends SimpleSecurityContextBinder {
 
     @Override
-    public BindingResult<SecurityContext> bind(ArgumentConversionContext<SecurityContext> context, HttpRequest<?> source) {
-        Optional<SecurityContext> filterContext = source.getAttribute(SECURITY_CONTEXT_ATTRIBUTE, SecurityContext.class);
-        if (filterContext.isPresent()) {
-            return () -> filterContext;
-        }
-        SecurityContext securityContext = new SimpleSecurityContextImpl(source) {
+    protected SecurityContext securityContext(HttpRequest<?> source) {
+        return new SimpleSecurityContextImpl(source) {
             @Override
             public Principal getUserPrincipal() {
                 return source.getUserPrincipal(Authentication.class).orElse(null);
@@ -40,6 +34,5 @@ public class MicronautSecurityContextBinder extends SimpleSecurityContextBinder 
                     .orElse(false);
             }
         };
-        return () -> Optional.of(securityContext);
     }
 }

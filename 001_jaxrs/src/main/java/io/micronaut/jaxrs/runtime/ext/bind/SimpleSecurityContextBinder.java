@@ -28,7 +28,15 @@ public class SimpleSecurityContextBinder implements TypedRequestArgumentBinder<S
     @Override
     public BindingResult<SecurityContext> bind(ArgumentConversionContext<SecurityContext> context, HttpRequest<?> source) {
         SecurityContext securityContext = source.getAttribute(SECURITY_CONTEXT_ATTRIBUTE, SecurityContext.class)
-            .orElseGet(() -> new SimpleSecurityContextImpl(source));
+            .orElseGet(() -> securityContext(source));
         return () -> Optional.of(securityContext);
+    }
+
+    /**
+     * @param request The request
+     * @return The security context of a request for which no filter set one
+     */
+    protected SecurityContext securityContext(HttpRequest<?> request) {
+        return new SimpleSecurityContextImpl(request);
     }
 }
