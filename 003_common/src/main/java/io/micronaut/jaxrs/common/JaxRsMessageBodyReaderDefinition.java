@@ -14,4 +14,9 @@ import io.micronaut.http.body.MessageBodyReader;
  */
 @Internal
 public record JaxRsMessageBodyReaderDefinition(Argument<?> type, MessageBodyReader<?> messageBodyReader, int priority) implements Ordered {
+
+    @Override
+    public int getOrder() {
+        return priority;
+    }
 }

@@ -3,6 +3,7 @@ package io.micronaut.jaxrs.common;
 import io.micronaut.context.ApplicationContext;
 import io.micronaut.context.annotation.Requires;
 import io.micronaut.core.annotation.AnnotationMetadata;
+import io.micronaut.core.order.OrderUtil;
 import io.micronaut.core.type.Argument;
 import io.micronaut.core.type.GenericArgument;
 import io.micronaut.http.HttpRequest;
@@ -27,6 +28,7 @@ import java.lang.annotation.Annotation;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -71,6 +73,15 @@ class RegistryTest {
             assertEquals("HI12", write(context, type, MediaType.TEXT_PLAIN_TYPE, entity, headers));
             assertEquals(List.of("1", "2"), headers.getAll("X-Interceptors"));
         }
+    }
+
+    @Test
+    void readerDefinitionsAreOrderedByTheirPriority() {
+        JaxRsMessageBodyReaderDefinition later = new JaxRsMessageBodyReaderDefinition(Argument.STRING, null, 2000);
+        JaxRsMessageBodyReaderDefinition first = new JaxRsMessageBodyReaderDefinition(Argument.STRING, null, 1000);
+        List<JaxRsMessageBodyReaderDefinition> definitions = new ArrayList<>(List.of(later, first));
+        OrderUtil.sort(definitions);
+        assertEquals(List.of(first, later), definitions);
     }
 
     @NameBinding
