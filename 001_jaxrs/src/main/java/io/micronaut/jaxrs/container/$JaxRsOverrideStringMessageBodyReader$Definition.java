@@ -68,7 +68,7 @@ public class $JaxRsOverrideStringMessageBodyReader$Definition extends AbstractIn
 
   @Override
   public int getOrder() {
-    return -2147483648;
+    return Integer.MIN_VALUE;
   }
 
   @Override
@@ -104,9 +104,7 @@ public class $JaxRsOverrideStringMessageBodyReader$Definition extends AbstractIn
 
   @Override
   public JaxRsOverrideStringMessageBodyReader instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    JaxRsOverrideStringMessageBodyReader $instance =new JaxRsOverrideStringMessageBodyReader((JaxRsMessageBodyReaders) super.getBeanForConstructorArgument(resolutionContext, context, 0, null));
-
-    return $instance;
+    return new JaxRsOverrideStringMessageBodyReader((JaxRsMessageBodyReaders) super.getBeanForConstructorArgument(resolutionContext, context, 0, null));
   }
 
   @SuppressWarnings("ALL")

@@ -84,9 +84,7 @@ public class $JaxRsProviders$Definition extends AbstractInitializableBeanDefinit
 
   @Override
   public JaxRsProviders instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    JaxRsProviders $instance =new JaxRsProviders(context);
-
-    return $instance;
+    return new JaxRsProviders(context);
   }
 
   @SuppressWarnings("ALL")

@@ -6,7 +6,6 @@ import io.micronaut.http.HttpRequest;
 import jakarta.ws.rs.core.SecurityContext;
 
 import java.security.Principal;
-import java.security.cert.Certificate;
 import java.util.Objects;
 
 /**
@@ -45,8 +44,7 @@ public class SimpleSecurityContextImpl implements SecurityContext {
     public String getAuthenticationScheme() {
         // A client certificate takes precedence over any Authorization header; with neither
         // present the scheme is null.
-        Certificate cert = request.getCertificate().orElse(null);
-        if (cert != null) {
+        if (request.getCertificate().isPresent()) {
             return SecurityContext.CLIENT_CERT_AUTH;
         }
         String authorization = request.getHeaders().get(HttpHeaders.AUTHORIZATION);
