@@ -39,10 +39,10 @@ public class $MicronautSecurityContextBinder$Definition extends AbstractInitiali
      * The class annotation metadata.
      */
     public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
-        Map.of("io.micronaut.context.annotation.Replaces", Map.of("bean", loadClassValue0(),"value", loadClassValue0()),"jakarta.inject.Singleton", Map.of()),
+        Map.of("io.micronaut.context.annotation.Replaces", Map.of("bean", loadSimpleSecurityContextBinderClassValue(),"value", loadSimpleSecurityContextBinderClassValue()),"jakarta.inject.Singleton", Map.of()),
         Map.of("jakarta.inject.Scope", Map.of()),
         Map.of("jakarta.inject.Scope", Map.of()),
-        Map.of("io.micronaut.context.annotation.Replaces", Map.of("bean",loadClassValue0(),"value",loadClassValue0()) ,"io.micronaut.core.annotation.Indexes", Map.of("value", new AnnotationValue[] {new AnnotationValue("io.micronaut.core.annotation.Indexed", Map.of("value",loadClassValue1()), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}) ,"jakarta.inject.Singleton", Map.of()),
+        Map.of("io.micronaut.context.annotation.Replaces", Map.of("bean",loadSimpleSecurityContextBinderClassValue(),"value",loadSimpleSecurityContextBinderClassValue()) ,"io.micronaut.core.annotation.Indexes", Map.of("value", new AnnotationValue[] {new AnnotationValue("io.micronaut.core.annotation.Indexed", Map.of("value",loadRequestArgumentBinderClassValue()), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}) ,"jakarta.inject.Singleton", Map.of()),
         Map.of("jakarta.inject.Scope", List.of("jakarta.inject.Singleton")),
         false,
         false
@@ -163,7 +163,7 @@ public class $MicronautSecurityContextBinder$Definition extends AbstractInitiali
         return false;
     }
     
-    private static final AnnotationClassValue loadClassValue0() {
+    private static final AnnotationClassValue loadSimpleSecurityContextBinderClassValue() {
         try {
             return new AnnotationClassValue(SimpleSecurityContextBinder.class);
         } catch (Throwable e) {
@@ -171,7 +171,7 @@ public class $MicronautSecurityContextBinder$Definition extends AbstractInitiali
         }
     }
             
-    private static final AnnotationClassValue loadClassValue1() {
+    private static final AnnotationClassValue loadRequestArgumentBinderClassValue() {
         try {
             return new AnnotationClassValue(RequestArgumentBinder.class);
         } catch (Throwable e) {

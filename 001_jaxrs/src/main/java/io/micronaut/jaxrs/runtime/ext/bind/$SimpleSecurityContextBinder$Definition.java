@@ -32,7 +32,7 @@ import java.util.Set;
 )
 public class $SimpleSecurityContextBinder$Definition extends AbstractInitializableBeanDefinitionAndReference<SimpleSecurityContextBinder> {
    public static final AnnotationMetadata $ANNOTATION_METADATA;
-   private static final Throwable $FAILURE_ALTERNATIVE;
+   private static final Throwable $FAILURE;
    private static final AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
    private static Map $TYPE_ARGUMENTS;
    private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO;
@@ -68,7 +68,7 @@ public class $SimpleSecurityContextBinder$Definition extends AbstractInitializab
    }
 
    protected $SimpleSecurityContextBinder$Definition(Class beanType, AbstractInitializableBeanDefinition.MethodOrFieldReference constructor) {
-      super(beanType, constructor, $ANNOTATION_METADATA, null, null, null, null, $TYPE_ARGUMENTS, $INFO, new Condition[0], new Condition[0], $FAILURE_ALTERNATIVE);
+      super(beanType, constructor, $ANNOTATION_METADATA, null, null, null, null, $TYPE_ARGUMENTS, $INFO, new Condition[0], new Condition[0], $FAILURE);
    }
 
    public $SimpleSecurityContextBinder$Definition() {
@@ -79,7 +79,7 @@ public class $SimpleSecurityContextBinder$Definition extends AbstractInitializab
       return false;
    }
 
-   private static final AnnotationClassValue $get$0() {
+   private static final AnnotationClassValue requestArgumentBinderClassValue() {
       try {
          return new AnnotationClassValue(RequestArgumentBinder.class);
       } catch (Throwable e) {
@@ -88,8 +88,8 @@ public class $SimpleSecurityContextBinder$Definition extends AbstractInitializab
    }
 
    static {
-      $ANNOTATION_METADATA = new DefaultAnnotationMetadata(Map.of("jakarta.inject.Singleton", Map.of()), Map.of("jakarta.inject.Scope", Map.of()), Map.of("jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.core.annotation.Indexes", Map.of("value", new AnnotationValue[]{new AnnotationValue("io.micronaut.core.annotation.Indexed", Map.of("value", $get$0()), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.inject.Singleton", Map.of()), Map.of("jakarta.inject.Scope", List.of("jakarta.inject.Singleton")), false, false);
-      Throwable $FAILURE_ALTERNATIVE_TMP = null;
+      $ANNOTATION_METADATA = new DefaultAnnotationMetadata(Map.of("jakarta.inject.Singleton", Map.of()), Map.of("jakarta.inject.Scope", Map.of()), Map.of("jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.core.annotation.Indexes", Map.of("value", new AnnotationValue[]{new AnnotationValue("io.micronaut.core.annotation.Indexed", Map.of("value", requestArgumentBinderClassValue()), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.inject.Singleton", Map.of()), Map.of("jakarta.inject.Scope", List.of("jakarta.inject.Singleton")), false, false);
+      Throwable $FAILURE_TMP = null;
       AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR_TMP = null;
 
       try {
@@ -97,21 +97,19 @@ public class $SimpleSecurityContextBinder$Definition extends AbstractInitializab
          $TYPE_ARGUMENTS = Map.of("io.micronaut.core.bind.ArgumentBinder", new Argument[]{Argument.of(SecurityContext.class, "T"), Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})}, "io.micronaut.core.bind.TypeArgumentBinder", new Argument[]{Argument.of(SecurityContext.class, "T"), Argument.of(HttpRequest.class, "S", (AnnotationMetadata) null, new Argument[]{Argument.ofTypeVariable(Object.class, "B")})}, "io.micronaut.http.bind.binders.RequestArgumentBinder", new Argument[]{Argument.of(SecurityContext.class, "T")}, "io.micronaut.http.bind.binders.TypedRequestArgumentBinder", new Argument[]{Argument.of(SecurityContext.class, "T")}, "io.micronaut.jaxrs.runtime.ext.bind.SimpleSecurityContextBinder", new Argument[0]);
          $INDEXES = new Class[]{RequestArgumentBinder.class};
       } catch (Throwable e) {
-         $FAILURE_ALTERNATIVE_TMP = e;
+         $FAILURE_TMP = e;
          $TYPE_ARGUMENTS = null;
          $INDEXES = new Class[0];
       }
 
       $CONSTRUCTOR = $CONSTRUCTOR_TMP;
-      $FAILURE_ALTERNATIVE = $FAILURE_ALTERNATIVE_TMP;
+      $FAILURE = $FAILURE_TMP;
       $INFO = new AbstractInitializableBeanDefinition.PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"), false, false, true, false, false, false, false, false);
 
       try {
-         Set<Class> exposedTypes = Set.of(SimpleSecurityContextBinder.class, TypedRequestArgumentBinder.class, RequestArgumentBinder.class, ArgumentBinder.class, TypeArgumentBinder.class);
-         $EXPOSED_TYPES = exposedTypes;
+         $EXPOSED_TYPES = Set.of(SimpleSecurityContextBinder.class, TypedRequestArgumentBinder.class, RequestArgumentBinder.class, ArgumentBinder.class, TypeArgumentBinder.class);
       } catch (Throwable e) {
-         Set<Class> noExposedTypes = Set.of();
-         $EXPOSED_TYPES = noExposedTypes;
+         $EXPOSED_TYPES = Set.of();
       }
 
    }
