@@ -78,7 +78,7 @@ public class $JaxRsMessageBodyReaders$Definition extends AbstractInitializableBe
             constructor=new AbstractInitializableBeanDefinition.MethodReference(
             JaxRsMessageBodyReaders.class,"<init>",new Argument[]{
                 Argument.of(JaxRsMessageBodyHandlerRegistry.class,"registry"),
-                Argument.of(List.class,"readerInterceptorsRegsRegistrations", (AnnotationMetadata) null,new Argument[]{
+                Argument.of(List.class,"readerInterceptorsRegistrations", (AnnotationMetadata) null,new Argument[]{
                     Argument.of(BeanRegistration.class,"E", (AnnotationMetadata) null,new Argument[]{
                         Argument.of(ReaderInterceptor.class,"T")
                     })

@@ -46,10 +46,10 @@ public final class JaxRsMessageBodyReaders<T> implements MessageBodyReader<T> {
     private final NameBindingPredicate nameBindingPredicate;
 
     JaxRsMessageBodyReaders(JaxRsMessageBodyHandlerRegistry registry,
-                            List<BeanRegistration<ReaderInterceptor>> readerInterceptorsRegsRegistrations,
+                            List<BeanRegistration<ReaderInterceptor>> readerInterceptorsRegistrations,
                             NameBindingPredicate nameBindingPredicate) {
         this.registry = registry;
-        this.readerInterceptors = readerInterceptorsRegsRegistrations.stream()
+        this.readerInterceptors = readerInterceptorsRegistrations.stream()
             .sorted(Comparator.comparingInt(JaxRsMessageBodyHandlerRegistry::priority))
             .toList();
         this.nameBindingPredicate = nameBindingPredicate;

@@ -59,7 +59,7 @@ public class $JaxRsMessageBodyHandlerRegistry$Definition extends AbstractInitial
                 "<init>",
                 /* arguments */
                 new Argument[] {
-                    Argument.of(BeanContext.class, "beanLocators")
+                    Argument.of(BeanContext.class, "beanContext")
                 },
                 null
             );

@@ -37,12 +37,12 @@ import org.jspecify.annotations.Nullable;
 public final class JaxRsMessageBodyHandlerRegistry {
     private static final Annotation[] NO_ANNOTATIONS = new Annotation[0];
 
-    private final BeanContext beanLocators;
+    private final BeanContext beanContext;
     private volatile List<Provider<jakarta.ws.rs.ext.MessageBodyReader<?>>> readers;
     private volatile List<Provider<jakarta.ws.rs.ext.MessageBodyWriter<?>>> writers;
 
-    public JaxRsMessageBodyHandlerRegistry(BeanContext beanLocators) {
-        this.beanLocators = beanLocators;
+    public JaxRsMessageBodyHandlerRegistry(BeanContext beanContext) {
+        this.beanContext = beanContext;
     }
 
     /**
@@ -149,7 +149,7 @@ public final class JaxRsMessageBodyHandlerRegistry {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private <P, A extends Annotation> List<Provider<P>> providers(Class type, Class<A> annotationType, Function<A, String[]> values) {
-        return beanLocators.getBeanRegistrations((Class<P>) type).stream()
+        return beanContext.getBeanRegistrations((Class<P>) type).stream()
             .sorted(Comparator.comparingInt(JaxRsMessageBodyHandlerRegistry::priority))
             .map(registration -> new Provider<>((P) registration.bean(), mediaTypes(registration.bean(), annotationType, values)))
             .toList();
