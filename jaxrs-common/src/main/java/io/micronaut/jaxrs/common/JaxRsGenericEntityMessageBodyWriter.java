@@ -9,9 +9,6 @@ import io.micronaut.http.MediaType;
 import io.micronaut.http.body.MessageBodyHandlerRegistry;
 import io.micronaut.http.body.MessageBodyWriter;
 import io.micronaut.http.codec.CodecException;
-import io.micronaut.http.context.ServerRequestContext;
-import io.micronaut.web.router.RouteAttributes;
-import io.micronaut.web.router.RouteInfo;
 
 import jakarta.inject.Singleton;
 import jakarta.ws.rs.core.GenericEntity;
@@ -64,11 +61,7 @@ public final class JaxRsGenericEntityMessageBodyWriter<T> implements MessageBody
         MessageBodyWriter<Object> writer = jaxRsMessageBodyHandlerRegistry.findWriter(argument, mediaType)
             .or(() -> registry.findWriter(argument, mediaType))
             .orElseThrow(() -> new CodecException("No writer for " + argument.getTypeName() + " as " + mediaType));
-        RouteInfo<?> route = ServerRequestContext.currentRequest().flatMap(RouteAttributes::getRouteInfo).orElse(null);
-        List<WriterInterceptor> interceptors = writerInterceptors.stream()
-            .filter(registration -> nameBindingPredicate.applies(registration, route))
-            .map(BeanRegistration::bean)
-            .toList();
+        List<WriterInterceptor> interceptors = nameBindingPredicate.applying(writerInterceptors);
         try {
             new Context(writer, interceptors, object, mediaType, outgoingHeaders, outputStream).proceed();
         } catch (IOException e) {

@@ -3,10 +3,13 @@ package io.micronaut.jaxrs.common;
 import io.micronaut.context.BeanRegistration;
 import io.micronaut.core.annotation.AnnotationMetadata;
 import io.micronaut.core.annotation.Internal;
+import io.micronaut.http.context.ServerRequestContext;
+import io.micronaut.web.router.RouteAttributes;
 import io.micronaut.web.router.RouteInfo;
 
 import jakarta.ws.rs.NameBinding;
 
+import java.util.List;
 import java.util.function.Predicate;
 
 import org.jspecify.annotations.Nullable;
@@ -35,5 +38,18 @@ public interface NameBindingPredicate extends Predicate<AnnotationMetadata> {
     default boolean applies(BeanRegistration<?> provider, @Nullable RouteInfo<?> route) {
         return test(provider.getBeanDefinition().getAnnotationMetadata())
             || route != null && matches(provider.getBeanDefinition().getAnnotationMetadata(), route.getAnnotationMetadata());
+    }
+
+    /**
+     * @param providers The registrations of interceptors
+     * @param <P>       The interceptor type
+     * @return The interceptors that name binding lets apply to the current request's route
+     */
+    default <P> List<P> applying(List<BeanRegistration<P>> providers) {
+        RouteInfo<?> route = ServerRequestContext.currentRequest().flatMap(RouteAttributes::getRouteInfo).orElse(null);
+        return providers.stream()
+            .filter(registration -> applies(registration, route))
+            .map(BeanRegistration::bean)
+            .toList();
     }
 }

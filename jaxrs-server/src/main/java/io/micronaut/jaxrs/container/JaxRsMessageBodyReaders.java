@@ -8,15 +8,12 @@ import io.micronaut.core.type.MutableHeaders;
 import io.micronaut.http.MediaType;
 import io.micronaut.http.body.MessageBodyReader;
 import io.micronaut.http.codec.CodecException;
-import io.micronaut.http.context.ServerRequestContext;
 import io.micronaut.jaxrs.common.JaxRsHeadersMultivaluedMap;
 import io.micronaut.jaxrs.common.JaxRsIOException;
 import io.micronaut.jaxrs.common.JaxRsInterceptorContext;
 import io.micronaut.jaxrs.common.JaxRsMessageBodyHandlerRegistry;
 import io.micronaut.jaxrs.common.JaxRsMutableHeadersMultivaluedMap;
 import io.micronaut.jaxrs.common.NameBindingPredicate;
-import io.micronaut.web.router.RouteAttributes;
-import io.micronaut.web.router.RouteInfo;
 
 import jakarta.inject.Singleton;
 import jakarta.ws.rs.core.MultivaluedMap;
@@ -65,11 +62,7 @@ public final class JaxRsMessageBodyReaders<T> implements MessageBodyReader<T> {
                   @NonNull InputStream inputStream) throws CodecException {
         MessageBodyReader<T> reader = registry.findReader(type, mediaType)
             .orElseThrow(() -> new CodecException("No JAX-RS reader for " + type.getTypeName() + " from " + mediaType));
-        RouteInfo<?> route = ServerRequestContext.currentRequest().flatMap(RouteAttributes::getRouteInfo).orElse(null);
-        List<ReaderInterceptor> interceptors = readerInterceptors.stream()
-            .filter(registration -> nameBindingPredicate.applies(registration, route))
-            .map(BeanRegistration::bean)
-            .toList();
+        List<ReaderInterceptor> interceptors = nameBindingPredicate.applying(readerInterceptors);
         try {
             return new Context(reader, interceptors, type, mediaType, httpHeaders, inputStream).proceed();
         } catch (IOException e) {
