@@ -88,12 +88,7 @@ final class JaxRsContextRequest implements Request {
     }
 
     private static boolean matches(String header, EntityTag eTag) {
-        for (String tag : header.split(",")) {
-            if (EntityTag.valueOf(tag.trim()).getValue().equals(eTag.getValue())) {
-                return true;
-            }
-        }
-        return false;
+        return JaxRsContextHttpHeaders.anyValueMatches(header, ",", tag -> EntityTag.valueOf(tag).getValue().equals(eTag.getValue()));
     }
 
     private static @Nullable Date date(String header) {
