@@ -6,6 +6,7 @@ import io.micronaut.http.HttpHeaders;
 import io.micronaut.http.HttpRequest;
 import io.micronaut.http.HttpResponse;
 import io.micronaut.http.HttpStatus;
+import io.micronaut.http.MutableHttpResponse;
 import io.micronaut.http.annotation.Produces;
 import io.micronaut.http.server.exceptions.ExceptionHandler;
 import io.micronaut.http.server.exceptions.NotAllowedException;
@@ -36,10 +37,8 @@ final class JaxRsNotAllowedExceptionHandler implements ExceptionHandler<NotAllow
     @Override
     public HttpResponse<?> handle(HttpRequest request, NotAllowedException exception) {
         String[] allowed = exception.getAllowedMethods().stream().sorted().toArray(String[]::new);
-        if (providers.getExceptionMapper(jakarta.ws.rs.NotAllowedException.class) != null) {
-            return JaxRsExceptionHandler.mapped(providers, new jakarta.ws.rs.NotAllowedException(
-                exception.getMessage(), Response.status(Response.Status.METHOD_NOT_ALLOWED).allow(allowed).build()));
-        }
-        return HttpResponse.status(HttpStatus.METHOD_NOT_ALLOWED).header(HttpHeaders.ALLOW, String.join(", ", allowed));
+        MutableHttpResponse<?> mapped = JaxRsExceptionHandler.mapped(providers, new jakarta.ws.rs.NotAllowedException(
+            exception.getMessage(), Response.status(Response.Status.METHOD_NOT_ALLOWED).allow(allowed).build()));
+        return mapped != null ? mapped : HttpResponse.status(HttpStatus.METHOD_NOT_ALLOWED).header(HttpHeaders.ALLOW, String.join(", ", allowed));
     }
 }
